@@ -57,12 +57,12 @@ public class UpgradePerformanceFragment extends Fragment {
     public UpgradePerformanceFragment() {}
 
     /**
-     * Builds a UpgradeTransferInFragment and stores both strings in its arguments under the keys
+     * Builds a UpgradePerformanceFragment and stores both strings in its arguments under the keys
      * above.
      */
     @SuppressWarnings("SameParameterValue")
-    public static UpgradeTransferInFragment newInstance(String param1, String param2) {
-        UpgradeTransferInFragment fragment = new UpgradeTransferInFragment();
+    public static UpgradePerformanceFragment newInstance(String param1, String param2) {
+        UpgradePerformanceFragment fragment = new UpgradePerformanceFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

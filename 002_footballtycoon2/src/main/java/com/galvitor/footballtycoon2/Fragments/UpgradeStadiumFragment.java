@@ -57,11 +57,11 @@ public class UpgradeStadiumFragment extends Fragment {
     public UpgradeStadiumFragment() {}
 
     /**
-     * Returns a UpgradeTransferInFragment carrying both strings in its arguments.
+     * Returns a UpgradeStadiumFragment carrying both strings in its arguments.
      */
     @SuppressWarnings("SameParameterValue")
-    public static UpgradeTransferInFragment newInstance(String param1, String param2) {
-        UpgradeTransferInFragment fragment = new UpgradeTransferInFragment();
+    public static UpgradeStadiumFragment newInstance(String param1, String param2) {
+        UpgradeStadiumFragment fragment = new UpgradeStadiumFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -296,9 +296,9 @@ public class FootyPerson extends Person implements Serializable
     public String getSuspensionDuration()
     {
         if (!isSuspended())
-            return FTApp.userManager.getString("MiscNone");
+            return FTApp.userManager.getString("Misc_None");
 
-        return suspendMatches + " " + FTApp.userManager.getString("MiscMatches");
+        return suspendMatches + " " + FTApp.userManager.getString("Misc_Matches");
     }
 
     public void clearSuspension()
@@ -343,9 +343,9 @@ public class FootyPerson extends Person implements Serializable
     public String getInjuryDuration()
     {
         if (!isInjured())
-            return FTApp.userManager.getString("MiscNone");
+            return FTApp.userManager.getString("Misc_None");
 
-        return injuryWeeks + " " + FTApp.userManager.getString("MiscWeeks");
+        return injuryWeeks + " " + FTApp.userManager.getString("Misc_Weeks");
     }
 
     public void clearInjury()

@@ -60,6 +60,7 @@ public class UserPlayer {
     }
 
     public void load(Context context, FSDB database, Gson gson) {
+        this.context = context;
         teamUUID = database.getInt(PERSIST_TEAM_UUID_TAG);
         playerTransfers = gson.fromJson(StringCompressUtil.decompressString(database.getString(PERSIST_PLAYER_TRANSFERS)), new TypeToken<ArrayList<PlayerTransfer>>(){}.getType());
         cashBonusWeeks = database.getInt(PERSIST_CASH_BONUS_TAG);

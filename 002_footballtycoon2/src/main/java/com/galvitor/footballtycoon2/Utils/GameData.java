@@ -519,7 +519,7 @@ public class GameData
             if (!passedCheck)
             {
                 maxSpread += 2.0f;
-                minChange += 2.0f;
+                minChange -= 2.0f;
                 possibleTeams.clear();
             }
         }

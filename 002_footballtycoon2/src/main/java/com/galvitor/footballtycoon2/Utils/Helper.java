@@ -1092,6 +1092,6 @@ public class Helper {
             divNum *= 10;
         }
 
-        return ((lVal + (divNum / 2.0)) / (double) divNum) * (double) divNum;
+        return Math.floor((lVal + (divNum / 2.0)) / (double) divNum) * (double) divNum;
     }
 }

@@ -1,0 +1,24 @@
+/*
+ * A count record together with the name it belongs to (biggest attendance: opponent and crowd).
+ */
+package com.galvitor.footballtycoon2.Other.domain.People.User.Stats;
+
+import com.galvitor.footballtycoon2.Enums.StatType;
+
+public class StatEntryStringInt extends StatEntry<Long>
+{
+    public String name;
+
+    public StatEntryStringInt(StatType statType, String name, long value)
+    {
+        super(statType, value);
+        this.name = name;
+    }
+
+    @Override
+    public void setStr(String name, long value)
+    {
+        this.name = name;
+        this.value = value;
+    }
+}

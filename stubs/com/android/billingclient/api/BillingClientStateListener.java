@@ -1,0 +1,8 @@
+/* STAND-IN for Google Play Billing (see BillingClient). */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener
+{
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,71 @@
+/* STAND-IN for Google Play Billing (see BillingClient): what a purchase flow is launched for. */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class BillingFlowParams
+{
+    final List<ProductDetailsParams> productDetailsParamsList;
+
+    private BillingFlowParams(List<ProductDetailsParams> list)
+    {
+        this.productDetailsParamsList = list;
+    }
+
+    public static Builder newBuilder()
+    {
+        return new Builder();
+    }
+
+    public static final class Builder
+    {
+        private List<ProductDetailsParams> list;
+
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list)
+        {
+            this.list = list;
+            return this;
+        }
+
+        public Builder setIsOfferPersonalized(boolean personalized)
+        {
+            return this;
+        }
+
+        public BillingFlowParams build()
+        {
+            return new BillingFlowParams(list);
+        }
+    }
+
+    public static final class ProductDetailsParams
+    {
+        final ProductDetails productDetails;
+
+        private ProductDetailsParams(ProductDetails productDetails)
+        {
+            this.productDetails = productDetails;
+        }
+
+        public static Builder newBuilder()
+        {
+            return new Builder();
+        }
+
+        public static final class Builder
+        {
+            private ProductDetails productDetails;
+
+            public Builder setProductDetails(ProductDetails productDetails)
+            {
+                this.productDetails = productDetails;
+                return this;
+            }
+
+            public ProductDetailsParams build()
+            {
+                return new ProductDetailsParams(productDetails);
+            }
+        }
+    }
+}

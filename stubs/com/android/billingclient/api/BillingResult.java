@@ -1,0 +1,24 @@
+/* STAND-IN for Google Play Billing (see BillingClient): a response code and its message. */
+package com.android.billingclient.api;
+
+public class BillingResult
+{
+    private final int responseCode;
+    private final String debugMessage;
+
+    BillingResult(int responseCode, String debugMessage)
+    {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode()
+    {
+        return responseCode;
+    }
+
+    public String getDebugMessage()
+    {
+        return debugMessage;
+    }
+}

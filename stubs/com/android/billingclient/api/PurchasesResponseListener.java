@@ -1,0 +1,9 @@
+/* STAND-IN for Google Play Billing (see BillingClient). */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener
+{
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
