@@ -23,7 +23,6 @@ public class BillingClient
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int ITEM_UNAVAILABLE = 4;
     }
 
     public static final class ProductType
@@ -31,18 +30,18 @@ public class BillingClient
         public static final String INAPP = "inapp";
     }
 
-    /** The store console's products: id, title and price in micros of the local currency. */
+    /** The store console's products: id, title, description and price in micros of the local currency. */
     private static final Map<String, Object[]> CATALOGUE = new LinkedHashMap<>();
     static
     {
-        CATALOGUE.put("footballtycoon2.unlock", new Object[]{"Unlock Game", 2990000L});
-        CATALOGUE.put("footballtycoon2.unlockbonus", new Object[]{"Unlock Game + Bonus", 4990000L});
-        CATALOGUE.put("footballtycoon2.small", new Object[]{"Small Cash Pack", 990000L});
-        CATALOGUE.put("footballtycoon2.medium", new Object[]{"Medium Cash Pack", 1990000L});
-        CATALOGUE.put("footballtycoon2.large", new Object[]{"Large Cash Pack", 3490000L});
-        CATALOGUE.put("footballtycoon2.xlarge", new Object[]{"Extra Large Cash Pack", 5990000L});
-        CATALOGUE.put("footballtycoon2.huge", new Object[]{"Huge Cash Pack", 9990000L});
-        CATALOGUE.put("footballtycoon2.mega", new Object[]{"Mega Cash Pack", 19990000L});
+        CATALOGUE.put("footballtycoon2.unlock", new Object[]{"Unlock Game", "The full game", 2990000L});
+        CATALOGUE.put("footballtycoon2.unlockbonus", new Object[]{"Unlock Game + Bonus", "The full game, plus £50M for the club", 4990000L});
+        CATALOGUE.put("footballtycoon2.small", new Object[]{"Small Cash Pack", "£20M for the club", 990000L});
+        CATALOGUE.put("footballtycoon2.medium", new Object[]{"Medium Cash Pack", "£50M for the club", 1990000L});
+        CATALOGUE.put("footballtycoon2.large", new Object[]{"Large Cash Pack", "£100M for the club", 3490000L});
+        CATALOGUE.put("footballtycoon2.xlarge", new Object[]{"Extra Large Cash Pack", "£200M for the club", 5990000L});
+        CATALOGUE.put("footballtycoon2.huge", new Object[]{"Huge Cash Pack", "£400M for the club", 9990000L});
+        CATALOGUE.put("footballtycoon2.mega", new Object[]{"Mega Cash Pack", "£1B for the club", 19990000L});
     }
 
     private final PurchasesUpdatedListener listener;
@@ -111,7 +110,7 @@ public class BillingClient
                 Object[] entry = CATALOGUE.get(product.productId);
                 if (entry != null)
                 {
-                    list.add(new ProductDetails(product.productId, (String)entry[0], (long)entry[1]));
+                    list.add(new ProductDetails(product.productId, (String)entry[0], (String)entry[1], (long)entry[2]));
                 }
             }
         }

@@ -7,12 +7,14 @@ public class ProductDetails
 {
     private final String productId;
     private final String name;
+    private final String description;
     private final OneTimePurchaseOfferDetails offer;
 
-    ProductDetails(String productId, String name, long priceAmountMicros)
+    ProductDetails(String productId, String name, String description, long priceAmountMicros)
     {
         this.productId = productId;
         this.name = name;
+        this.description = description;
         this.offer = new OneTimePurchaseOfferDetails(priceAmountMicros);
     }
 
@@ -28,7 +30,7 @@ public class ProductDetails
 
     public String getDescription()
     {
-        return name;
+        return description;
     }
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails()

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import com.galvitor.footballtycoon2.Utils.GameGlobals;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,6 +54,8 @@ public class Start
     public void start() throws Exception
     {
         Application app = RuntimeEnvironment.getApplication();
+        // The shop's redeem check asks only the code server a run names (-Ddevcodes.url, see stubs/devcodes), never a fixed address.
+        GameGlobals.REMOTE_DEV_CODES_URL = System.getProperty("devcodes.url", "");
         String name = System.getProperty("start.activity", "");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (!name.isEmpty())

@@ -135,7 +135,7 @@ public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnC
                 open(MessageActivity.class);
                 break;
             case R.id.btnSquad:
-                open("TeamActivity");
+                open(TeamActivity.class);
                 break;
             case R.id.btnPlayerSearch:
                 open(PlayerSearchActivity.class);
@@ -156,25 +156,25 @@ public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnC
                 open(RewardActivity.class);
                 break;
             case R.id.btnAchievements:
-                open("AchievementActivity");
+                open(AchievementActivity.class);
                 break;
             case R.id.btnLeague:
-                open("LeagueActivity");
+                open(LeagueActivity.class);
                 break;
             case R.id.btnTeamFixtures:
-                open("FixturesActivity");
+                open(FixturesActivity.class);
                 break;
             case R.id.btnGoalScorers:
-                open("GoalScorersActivity");
+                open(GoalScorersActivity.class);
                 break;
             case R.id.btnRich:
-                open("TopsActivity");
+                open(TopsActivity.class);
                 break;
             case R.id.btnFinance:
-                open("FinanceActivity");
+                open(FinanceActivity.class);
                 break;
             case R.id.btnStats:
-                open("StatsActivity");
+                open(StatsActivity.class);
                 break;
             case R.id.btnHome:
                 Intent intent = new Intent(this, MainMenuActivity.class);
@@ -188,12 +188,6 @@ public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnC
     private void open(Class<?> activity)
     {
         startActivity(new Intent(this, activity));
-    }
-
-    // screens of the club part, started by class name
-    private void open(String activityName)
-    {
-        startActivity(new Intent().setClassName(this, getPackageName() + ".Activities." + activityName));
     }
 
     /**

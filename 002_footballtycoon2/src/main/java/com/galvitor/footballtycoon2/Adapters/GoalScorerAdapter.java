@@ -82,7 +82,7 @@ public class GoalScorerAdapter extends RecyclerView.Adapter<GoalScorerAdapter.Vi
     public void onBindViewHolder(GoalScorerAdapter.ViewHolder holder, int listPosition) {
         FootyPlayer player = dataSet.get(listPosition);
         if (player != null) {
-            boolean isUserPlayer = player.getTeam().uuid == FTApp.userManager.userPlayer.getTeam().uuid;
+            boolean isUserPlayer = player.getTeam() != null && player.getTeam().uuid == FTApp.userManager.userPlayer.getTeam().uuid;
 
             boolean showPos = true;
             if (listPosition != 0) {

@@ -228,6 +228,7 @@ public class LeagueAdapter extends RecyclerView.Adapter<LeagueAdapter.ViewHolder
         this.dataSet = dataSet;
         this.league = league;
         this.isFinance = isFinance;
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

@@ -155,17 +155,17 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
         if (mainPlr.role == FootyRole.MG) {
             holder.imgTint.setColorFilter(getRoleColor(mainPlr.role));
         }else {
-            // With sort setting 4, rows up to SQUAD_SELECTED are labelled by their slot rather
-            // than by role, using posn - 1 as the slot index. For example posn 1 gives index 0,
-            // the goalkeeper label and colour, and posn 12 gives index 11, the first bench label.
-            // Position 0 gives index -1, which falls to "--" and dark grey.
+            // With sort setting 4, rows up to SQUAD_SELECTED + SQUAD_SUBS are labelled by their
+            // slot rather than by role, using posn - 1 as the slot index. For example posn 1 gives
+            // index 0, the goalkeeper label and colour, and posn 12 gives index 11, the first bench
+            // label. Position 0 gives index -1, which falls to "--" and dark grey.
             if (FTApp.userManager.userSettings.teamSquadSort == 4) {
-                if (posn <= GameGlobals.SQUAD_SELECTED)
+                if (posn <= GameGlobals.SQUAD_SELECTED + GameGlobals.SQUAD_SUBS)
                     holder.tvPosition.setText(getTextForPlayerIndx(posn - 1));
                 else
                     holder.tvPosition.setText(Helper.positionToStringShort(mContext, mainPlr.role));
-                // The tint follows the slot index even for rows past SQUAD_SELECTED, so those rows
-                // show a role label with the slot colour, which is dark grey beyond index 15.
+                // The tint follows the slot index even for rows past the bench, so those rows show
+                // a role label with the slot colour, which is dark grey beyond index 15.
                 holder.imgTint.setColorFilter(getColorForPlayerIndx(posn - 1));
             }else {
                 holder.tvPosition.setText(Helper.positionToStringShort(mContext, mainPlr.role));
@@ -508,14 +508,16 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
     }
 
     /**
-     * Refills the existing list object rather than replacing it; if newList is that same object,
-     * clear empties it before addAll, leaving it empty.
+     * Refills the existing list object rather than replacing it, from a copy of newList, so
+     * passing that same object keeps its rows; every row is bound again.
      */
     public void setDataSetWithAnimation(ArrayList<FootyPerson> newList) {
+        newList = new ArrayList<>(newList);
         // Clear the current data set
         dataSet.clear();
 
         dataSet.addAll(newList);
+        notifyDataSetChanged();
     }
 
 

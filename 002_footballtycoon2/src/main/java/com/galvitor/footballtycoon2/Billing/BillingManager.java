@@ -70,6 +70,7 @@ public class BillingManager implements PurchasesUpdatedListener
             {
                 return;
             }
+            Log.d(TAG, "owned purchases: " + purchases.size());
             int unlocked = 0;
             for (Purchase purchase : purchases)
             {

@@ -984,7 +984,7 @@ public class Helper {
         for (int i = 0; i < arrGives.length; i++) {
             String currentRedeem = arrGives[i];
             if (currentRedeem.toUpperCase(Locale.UK).equals(uuid.toUpperCase(Locale.UK))) {
-                return arrGives[++i];
+                return ++i < arrGives.length ? arrGives[i] : null;
             }
         }
 

@@ -591,5 +591,7 @@ public class ShopActivity extends BaseActivity implements FSButton.CustomOnClick
     public void onCustomClick(View v) {
         if(v.getId() == R.id.btnBack)
         finish();
+        else if(v.getId() == R.id.btnRestore)
+        billingManager.queryPurchases();
     }
 }

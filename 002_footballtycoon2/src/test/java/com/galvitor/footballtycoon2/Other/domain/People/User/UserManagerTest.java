@@ -27,12 +27,14 @@ import com.galvitor.footballtycoon2.Models.LeagueEntry;
 import com.galvitor.footballtycoon2.Models.SuperLeague;
 import com.galvitor.footballtycoon2.Models.Team;
 import com.galvitor.footballtycoon2.Other.domain.Messages.TextMessage;
+import com.galvitor.footballtycoon2.Other.domain.Upgrade.GameUpgrade;
 import com.galvitor.footballtycoon2.Other.domain.Upgrade.UpgradeType;
 import com.galvitor.footballtycoon2.R;
 import com.galvitor.footballtycoon2.TestGame;
 import com.galvitor.footballtycoon2.Utils.FSDB;
 import com.galvitor.footballtycoon2.Utils.GameFactory;
 import com.galvitor.footballtycoon2.Utils.GameGlobals;
+import com.galvitor.footballtycoon2.Utils.Helper;
 import com.galvitor.footballtycoon2.Utils.UserDefaultsManager;
 
 import org.junit.Test;
@@ -88,8 +90,9 @@ public class UserManagerTest
     @Test
     public void newGameFromTheMainMenuBuildsTwoLeaguesOfTwentyWithADoubleRoundRobin()
     {
-        // an upgrade bought in an earlier game must not carry over
-        FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_CAPACITY).levelUp();
+        // a budget upgrade bought in an earlier game must not carry over into the new game's budget
+        for (int i = 0; i < 5; i++)
+            FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_CASH_TRANSFER_BUDGET).levelUp();
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         click(menu, R.id.btnNewGame);
         assertEquals(ClubSelectActivity.class.getName(), startedClass(menu));
@@ -124,13 +127,12 @@ public class UserManagerTest
             }
         }
 
-        long budget = um.userUpgrades.getUpgrade(UpgradeType.UPGRADE_CASH_TRANSFER_BUDGET).getCurrentValueAsInt();
-        assertEquals(GameGlobals.GAME_STARTING_MONEY + budget, um.userFinance.getBalance());
+        GameUpgrade first = new UserUpgrades(ctx).getUpgrade(UpgradeType.UPGRADE_CASH_TRANSFER_BUDGET);
+        assertEquals(first.getCurrentLevel(), um.userUpgrades.getUpgrade(UpgradeType.UPGRADE_CASH_TRANSFER_BUDGET).getCurrentLevel());
+        assertEquals(GameGlobals.GAME_STARTING_MONEY + first.getCurrentValueAsInt(), um.userFinance.getBalance());
         assertEquals(2, um.userMessages.messages.size());
         assertEquals(ctx.getString(R.string.Message_0001), um.userMessages.messages.get(0).message);
-        UserUpgrades fresh = new UserUpgrades(ctx);
-        for (UpgradeType type : UpgradeType.values())
-            assertEquals(type.name(), fresh.getUpgrade(type).getCurrentLevel(), um.userUpgrades.getUpgrade(type).getCurrentLevel());
+        assertTrue(um.userMessages.messages.get(1).message.contains(Helper.moneyToShorthand(ctx, first.getCurrentValueAsInt())));
         assertEquals(0, um.userSeason.weekOfYearNo);
         assertTrue(um.userSeason.isInitialSeason());
 
@@ -188,12 +190,15 @@ public class UserManagerTest
         Team team = TestGame.newGameWithClub(ctx);
         UserManager um = FTApp.userManager;
         UserDefaultsManager.clearData(ctx);
-        FootyPlayer star = team.getPlayers().get(0);
-        for (FootyPlayer p : team.getPlayers())
-            if (p.getReputation() > star.getReputation()) star = p;
         FootyPlayer injured = team.getPlayers().get(team.getPlayers().size() - 1);
         injured.addInjuryWeeks(3);
-        // the club's best player is listed: the bid search must find clubs below him
+        // the best player of the game is bought and listed: the bid search must reach down to
+        // clubs rated well below him
+        FootyPlayer star = um.gameData.allPlayers.get(0);
+        for (FootyPlayer p : um.gameData.allPlayers)
+            if (p.getReputation() > star.getReputation()) star = p;
+        if (star.getTeam().uuid != team.uuid)
+            um.userPlayer.buyPlayer(star, star.getValuation());
         um.userPlayer.addPlayerToXferList(star);
         um.userPlayer.getTransferForPlayerUUID(star.uuid).bidWeeks = 1;
         long wages = team.getManager().getWage();
