@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -107,7 +106,6 @@ public class ClubScreensTest
 
     /** Native graphics: the legacy Typeface shadow's getStyle() gives 400, which the StyleSpan of a squad row's value cannot take. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void squadMovesChangeTheSquadAndTheBalanceAndAClaimedRewardPaysOnce() throws Exception
     {
         Team club = TestGame.newGameWithClub(FTApp.appContext);

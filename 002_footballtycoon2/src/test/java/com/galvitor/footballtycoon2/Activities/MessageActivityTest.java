@@ -78,4 +78,14 @@ public class MessageActivityTest
         assertTrue(m.isFinishing());
         assertFalse(FTApp.userManager.userMessages.messages.isEmpty());
     }
+
+    @Test
+    public void restoredAfterTheProcessDiedTheTaskRestartsAtTheMainMenu() throws Exception
+    {
+        TestGame.newGameWithClub(FTApp.appContext);
+        TestGame.freshProcess(FTApp.appContext);
+        MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertTrue(m.isFinishing());
+        assertEquals(MainMenuActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+    }
 }

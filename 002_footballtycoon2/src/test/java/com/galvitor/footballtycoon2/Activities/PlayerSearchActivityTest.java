@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,7 +41,6 @@ import java.util.ArrayList;
 
 // native graphics: the legacy Typeface stand-in reports a font's weight (400) as its style, which
 // the row's value highlight (Helper.highlightWithFontSizeAttribute) turns into a StyleSpan
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSearchActivityTest
 {
