@@ -11,9 +11,11 @@ import com.galvitor.footballtycoon2.FTApp;
 import com.galvitor.footballtycoon2.Models.FixtureEntry;
 import com.galvitor.footballtycoon2.Models.Team;
 import com.galvitor.footballtycoon2.Other.domain.Match.MatchReport;
+import com.galvitor.footballtycoon2.Other.domain.Interfaces.ReloadDataChecker;
 import com.galvitor.footballtycoon2.Other.domain.Match.MatchSimulator;
 import com.galvitor.footballtycoon2.R;
 import com.galvitor.footballtycoon2.Utils.Button.FSButton;
+import com.galvitor.footballtycoon2.Utils.GameFactory;
 import com.galvitor.footballtycoon2.Utils.GameGlobals;
 import com.galvitor.footballtycoon2.Utils.Helper;
 import com.galvitor.footballtycoon2.Utils.SoundPoolPlayer;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * the whole week in every league and shows the user's match; once the user's league has played
  * all its fixtures the same button opens the season summary instead.
  */
-public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnClickListener
+public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnClickListener, ReloadDataChecker
 {
     private FSButton btnNextMatch;
     private FSButton btnMessages;
@@ -41,6 +43,10 @@ public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnC
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (GameFactory.isGameResetRequired())
+        {
+            return;
+        }
         setContentView(R.layout.activity_game_menu);
 
         lblHeadTitle = findViewById(R.id.lblHeadTitle);
@@ -64,6 +70,10 @@ public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnC
     protected void onResume()
     {
         super.onResume();
+        if (GameFactory.isGameResetRequired())
+        {
+            return;
+        }
         refreshUI();
 
         if (GameGlobals.DEVELOPER_AUTO_PLAY_GAME_MODE)
