@@ -149,13 +149,18 @@ public class MatchActivity extends BaseActivity implements DisplayLinkProtocol, 
     }
 
     /**
-     * The max speed upgrade (values 1 to 3) opens the speeds in tiers: 1 gives up to 3x, 2 up to
-     * 10x and 3 up to 25x.
+     * The max speed upgrade's value is the fastest speed allowed, as the upgrade screen shows it
+     * ("x" + value): x2 at the start, x3 once bought.
      */
     private int getMaxSpeedIndex()
     {
-        int level = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_MATCH_MAX_SPEED).getCurrentValueAsInt();
-        return Math.min(RTMatchSpeed.values().length - 1, level + 1);
+        int maxMultiplier = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_MATCH_MAX_SPEED).getCurrentValueAsInt();
+        int index = 0;
+        while (index + 1 < RTMatchSpeed.values().length && RTMatchSpeed.values()[index + 1].multiplier <= maxMultiplier)
+        {
+            index++;
+        }
+        return index;
     }
 
     private RTMatchSpeed getSpeed()

@@ -21,7 +21,6 @@ import java.util.List;
 public class OtherGameAdapter extends RecyclerView.Adapter<OtherGameAdapter.ViewHolder> {
 
     private List<OtherGameModel> dataSet;
-    Context mContext;
     private ItemClickListener mClickListener;
 
     public interface ItemClickListener {
@@ -31,7 +30,6 @@ public class OtherGameAdapter extends RecyclerView.Adapter<OtherGameAdapter.View
     public OtherGameAdapter(List<OtherGameModel> data, Context context)
     {
         this.dataSet = data;
-        this.mContext = context;
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener)

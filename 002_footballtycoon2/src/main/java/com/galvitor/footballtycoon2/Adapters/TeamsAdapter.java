@@ -508,11 +508,10 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
     }
 
     /**
-     * Refills the existing list object rather than replacing it, from a copy of newList, so
-     * passing that same object keeps its rows; every row is bound again.
+     * Refills the existing list object rather than replacing it; if newList is that same object,
+     * clear empties it before addAll, leaving it empty.
      */
     public void setDataSetWithAnimation(ArrayList<FootyPerson> newList) {
-        newList = new ArrayList<>(newList);
         // Clear the current data set
         dataSet.clear();
 

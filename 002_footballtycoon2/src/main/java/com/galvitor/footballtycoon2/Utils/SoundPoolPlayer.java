@@ -18,8 +18,9 @@ import com.galvitor.footballtycoon2.R;
 public class SoundPoolPlayer
 {
     /**
-     * Index → sound. Used by the code: 0 ok click, 1 refusal/error, 4 cash reward, 5 purchase
-     * done, 9 intro flash, 14 message dismissed.
+     * Index → sound. Used by the code: 0 ok click, 1 refusal/error, 2 goal, 4 cash reward,
+     * 5 purchase done, 9 intro flash, 10 kick-off whistle, 11 end-of-half whistle, 14 message
+     * dismissed.
      */
     private static final int[] SOUNDS = new int[]
     {

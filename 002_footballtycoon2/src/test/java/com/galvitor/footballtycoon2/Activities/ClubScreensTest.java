@@ -104,7 +104,6 @@ public class ClubScreensTest
         return FTApp.userManager.userFinance.getBalance();
     }
 
-    /** Native graphics: the legacy Typeface shadow's getStyle() gives 400, which the StyleSpan of a squad row's value cannot take. */
     @Test
     public void squadMovesChangeTheSquadAndTheBalanceAndAClaimedRewardPaysOnce() throws Exception
     {
@@ -290,7 +289,9 @@ public class ClubScreensTest
         click(f.findViewById(R.id.btnGetCash));
         assertNull(shadowOf(f).getNextStartedActivity());
 
-        // the stats under their names, and the finished season
+        // the stats under their names, and the finished season (these weeks skip the match
+        // summary, which counts the wins)
+        FTApp.userManager.userStats.incInt(StatType.STATS_FOOTY_MATCHES_WON, 7);
         StatsActivity s = open(R.id.btnStats, StatsActivity.class).get();
         RecyclerView stats = s.findViewById(R.id.rvStats);
         int won = rowOf(stats, R.id.nameLbl, UserStats.getStatEntryDisplayName(s, StatType.STATS_FOOTY_MATCHES_WON));

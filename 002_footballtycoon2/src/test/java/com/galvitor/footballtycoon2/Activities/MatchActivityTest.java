@@ -59,22 +59,21 @@ public class MatchActivityTest
         idle(10);
         assertEquals(0, minute(m));
 
-        // 3x: ten seconds are thirty minutes; 25x is beyond the starting max speed
+        // 2x: ten seconds are twenty minutes; 3x is beyond the starting max speed (x2 on the upgrade screen)
+        click(m.findViewById(R.id.btnMatchSpeed2x));
         click(m.findViewById(R.id.btnMatchSpeed3x));
-        click(m.findViewById(R.id.btnMatchSpeed25x));
-        assertEquals(RTMatchSpeed.RT_MATCH_SPEED_3, FTApp.userManager.userSettings.matchSpeed);
+        assertEquals(RTMatchSpeed.RT_MATCH_SPEED_2, FTApp.userManager.userSettings.matchSpeed);
         m.findViewById(R.id.tapLbl).performClick();
         idle(10);
-        assertTrue(minute(m) >= 29 && minute(m) <= 31);
+        assertTrue(minute(m) >= 19 && minute(m) <= 21);
 
         // half time stops the clock until tapped
         idle(20);
         assertEquals(45, minute(m));
         assertEquals(m.getString(R.string.Match_HalfTime), text(m, R.id.tapLbl));
         assertEquals(View.VISIBLE, m.findViewById(R.id.tapLbl).getVisibility());
-        click(m.findViewById(R.id.btnMatchSpeed10x));
         click(m.findViewById(R.id.tapLbl));
-        idle(10);
+        idle(30);
         assertEquals(report.minNormalTimeEnd, minute(m));
         assertEquals(m.getString(R.string.Match_FullTime), text(m, R.id.tapLbl));
         assertNull(shadowOf(m).getNextStartedActivity());
@@ -84,7 +83,7 @@ public class MatchActivityTest
     }
 
     @Test
-    public void boughtUpgradesStartHalfAndEndTheMatchByThemselvesAndOpen25x() throws Exception
+    public void boughtUpgradesStartHalfAndEndTheMatchByThemselvesAndOpen3x() throws Exception
     {
         TestGame.newGameWithClub(FTApp.appContext);
         TestGame.playWeek(FTApp.appContext);
@@ -94,9 +93,9 @@ public class MatchActivityTest
             FTApp.userManager.userUpgrades.getUpgrade(t).levelUp();
         }
         MatchActivity m = Robolectric.buildActivity(MatchActivity.class).setup().get();
-        click(m.findViewById(R.id.btnMatchSpeed25x));
-        assertEquals(RTMatchSpeed.RT_MATCH_SPEED_25, FTApp.userManager.userSettings.matchSpeed);
-        idle(10);
+        click(m.findViewById(R.id.btnMatchSpeed3x));
+        assertEquals(RTMatchSpeed.RT_MATCH_SPEED_3, FTApp.userManager.userSettings.matchSpeed);
+        idle(40);
         next(m, MatchSummaryActivity.class);
     }
 }

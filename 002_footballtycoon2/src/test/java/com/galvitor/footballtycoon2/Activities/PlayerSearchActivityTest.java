@@ -29,6 +29,7 @@ import com.galvitor.footballtycoon2.R;
 import com.galvitor.footballtycoon2.TestGame;
 import com.galvitor.footballtycoon2.Utils.Button.FSTVButton;
 import com.galvitor.footballtycoon2.Utils.Helper;
+import com.galvitor.footballtycoon2.Utils.SortHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
-// native graphics: the legacy Typeface stand-in reports a font's weight (400) as its style, which
-// the row's value highlight (Helper.highlightWithFontSizeAttribute) turns into a StyleSpan
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSearchActivityTest
 {
@@ -65,11 +64,17 @@ public class PlayerSearchActivityTest
     {
         Team club = TestGame.newGameWithClub(FTApp.appContext);
         FTApp.userManager.userFinance.addEntry(FinanceType.FINANCE_TYPE_IAP, 2000000000L);
+        FTApp.userManager.userSettings.teamSquadSort = 4;
         PlayerSearchActivity a = Robolectric.buildActivity(PlayerSearchActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         ArrayList<FootyPerson> world = new ArrayList<>(FTApp.userManager.gameData.getAllPlayers());
         world.addAll(FTApp.userManager.gameData.getAllManagers());
         assertEquals(world.size(), rv.getAdapter().getItemCount());
+
+        // rows show their role, not the squad slots of the squad screen's manager's-selection sort
+        ArrayList<FootyPerson> ranked = SortHelper.sortFootyPersonByReputation(world);
+        int row = ranked.get(0).role == FootyRole.MG ? 1 : 0;
+        assertEquals(Helper.positionToStringShort(a, ranked.get(row).role), ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvPosition)).getText().toString());
 
         // position filter, then interested only: the managers of other clubs who would come
         click(a.findViewById(R.id.btnFilter));
@@ -86,13 +91,13 @@ public class PlayerSearchActivityTest
         // tapping the top row asks the price; yes signs him and pays it
         String name = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPlayerName)).getText().toString();
         FootyPerson mgr = world.stream().filter(p -> p.role == FootyRole.MG && p.isInterestInUserTeam() && p.getName().equals(name)).findFirst().get();
-        long balance = FTApp.userManager.userFinance.getBalance();
+        long balance = FTApp.userManager.userFinance.getBalance() - price(mgr);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(dialogText().contains(name));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(club.uuid, mgr.getTeam().uuid);
         assertSame(mgr, club.getManager());
-        assertEquals(balance - price(mgr), FTApp.userManager.userFinance.getBalance());
+        assertEquals(balance, FTApp.userManager.userFinance.getBalance());
 
         // the money button opens the shop; Back hands the club back
         click(a.findViewById(R.id.btnMoney));

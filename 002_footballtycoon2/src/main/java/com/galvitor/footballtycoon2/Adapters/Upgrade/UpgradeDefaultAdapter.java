@@ -27,7 +27,6 @@ import java.util.ArrayList;
 public class UpgradeDefaultAdapter extends RecyclerView.Adapter<UpgradeDefaultAdapter.ViewHolder> {
 
     private ArrayList<GameUpgrade> dataSet;
-    Context mContext;
     private final UpgradeActivity activity;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -52,7 +51,6 @@ public class UpgradeDefaultAdapter extends RecyclerView.Adapter<UpgradeDefaultAd
 
     public UpgradeDefaultAdapter(ArrayList<GameUpgrade> data, Context context, UpgradeActivity activity) {
         this.dataSet = data;
-        this.mContext = context;
         this.activity = activity;
     }
 

@@ -2,8 +2,9 @@
  * The game's button: a horizontal row holding an optional image (the "drawable" attribute) and an
  * optional label (android:text). With no label the image fills the button; with both, the image
  * keeps its icon size beside the label. Clicks given through setCustomClickListener reach the
- * listener only while the button is enabled. The subclasses add their own attributes: FSIconButton
- * (image only), FSITHButton (icon and text side by side) and FSTVButton (text).
+ * listener only while the button is enabled. Subclasses: FSIconButton (an image button),
+ * FSITHButton (icon and text side by side) and FSTVButton (text), the last two with attributes of
+ * their own.
  */
 package com.galvitor.footballtycoon2.Utils.Button;
 

@@ -1,6 +1,7 @@
 /*
- * A button that shows only its image (the "drawable" attribute, or setIcon), filling the button
- * inside its fspadding; tab rows dim the unselected ones through setSelection.
+ * A button built around its image (the "drawable" attribute, or setIcon): with no label the image
+ * fills the button inside its fspadding, with one (placeholder art's word) it sits beside it; tab
+ * rows dim the unselected ones through setSelection.
  */
 package com.galvitor.footballtycoon2.Utils.Button;
 
