@@ -15,7 +15,7 @@ import java.util.zip.*;
  * args: androidDir appDir R.java framework-res.apk classesDir testClassesDir
  * androidDir holds aars/ (copied by Maven) and receives aar-res/, pass1/, public/, gen/ (the library R classes),
  * resources.ap_ and unpinned.txt (the names R.java declares that res/ lacks);
- * the assets are androidDir/assets and appDir/assets, where they exist.
+ * the assets are androidDir/assets (the region archives).
  */
 public class AndroidBuild
 {
@@ -58,15 +58,11 @@ public class AndroidBuild
 
         Path manifest = appDir.resolve("AndroidManifest.xml");
         Path appRes = appDir.resolve("res");
-        boolean hasAppRes = hasFiles(appRes);
 
         // pass 1: what exists
         Path pass1 = fresh(androidDir.resolve("pass1"));
         List<String> cmd = aaptBase(manifest, framework);
-        if (hasAppRes)
-        {
-            addAll(cmd, "-S", appRes.toString());
-        }
+        addAll(cmd, "-S", appRes.toString());
         libRes(cmd, libs);
         addAll(cmd, "-J", pass1.toString(), "--output-text-symbols", pass1.toString());
         aapt(cmd, "pass 1");
@@ -114,21 +110,9 @@ public class AndroidBuild
         Path gen = fresh(androidDir.resolve("gen-new"));
         Path apk = androidDir.resolve("resources.ap_");
         cmd = aaptBase(manifest, framework);
-        addAll(cmd, "--no-version-vectors");
-        if (hasAppRes)
-        {
-            addAll(cmd, "-S", appRes.toString());
-        }
-        addAll(cmd, "-S", pubRes.toString());
+        addAll(cmd, "--no-version-vectors", "-S", appRes.toString(), "-S", pubRes.toString());
         libRes(cmd, libs);
-        for (Path assets : List.of(androidDir.resolve("assets"), appDir.resolve("assets")))
-        {
-            if (Files.isDirectory(assets))
-            {
-                addAll(cmd, "-A", assets.toString());
-            }
-        }
-        addAll(cmd, "-F", apk.toString(), "-J", gen.toString());
+        addAll(cmd, "-A", androidDir.resolve("assets").toString(), "-F", apk.toString(), "-J", gen.toString());
         String extra = libs.stream().filter(l -> !l.symbols.isEmpty()).map(l -> l.pkg).distinct().collect(Collectors.joining(":"));
         if (!extra.isEmpty())
         {
@@ -250,18 +234,6 @@ public class AndroidBuild
                     Files.delete(f);
                 }
             }
-        }
-    }
-
-    static boolean hasFiles(Path dir) throws IOException
-    {
-        if (!Files.isDirectory(dir))
-        {
-            return false;
-        }
-        try (Stream<Path> s = Files.walk(dir))
-        {
-            return s.anyMatch(Files::isRegularFile);
         }
     }
 
@@ -392,7 +364,7 @@ public class AndroidBuild
     static Map<String, Integer> readRJava(String src)
     {
         Map<String, Integer> ids = new TreeMap<>();
-        Matcher m = Pattern.compile("class\\s+(\\w+)|int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;").matcher(src);
+        Matcher m = Pattern.compile("class\\s+(\\w+)|int\\s+(\\w+)\\s*=\\s*(\\d+)\\s*;").matcher(src);
         String type = null;
         while (m.find())
         {
@@ -402,8 +374,7 @@ public class AndroidBuild
             }
             else if (type != null && !type.equals("styleable"))
             {
-                String v = m.group(3);
-                ids.put(type + "/" + m.group(2), v.startsWith("0x") ? (int) Long.parseLong(v.substring(2), 16) : (int) Long.parseLong(v));
+                ids.put(type + "/" + m.group(2), Integer.parseInt(m.group(3)));
             }
         }
         return ids;

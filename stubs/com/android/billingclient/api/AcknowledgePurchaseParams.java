@@ -1,15 +1,8 @@
-/* STAND-IN for Google Play Billing (see BillingClient): the purchase token to settle. */
+/* STAND-IN for Google Play Billing (see BillingClient): the purchase to acknowledge (the stand-in reads none of it). */
 package com.android.billingclient.api;
 
 public class AcknowledgePurchaseParams
 {
-    final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken)
-    {
-        this.purchaseToken = purchaseToken;
-    }
-
     public static Builder newBuilder()
     {
         return new Builder();
@@ -17,17 +10,14 @@ public class AcknowledgePurchaseParams
 
     public static final class Builder
     {
-        private String purchaseToken;
-
         public Builder setPurchaseToken(String purchaseToken)
         {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build()
         {
-            return new AcknowledgePurchaseParams(purchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

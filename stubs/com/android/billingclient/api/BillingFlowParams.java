@@ -1,17 +1,10 @@
-/* STAND-IN for Google Play Billing (see BillingClient): what a purchase flow is launched for. */
+/* STAND-IN for Google Play Billing (see BillingClient): what a purchase flow is launched for (the stand-in reads none of it). */
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public class BillingFlowParams
 {
-    final List<ProductDetailsParams> productDetailsParamsList;
-
-    private BillingFlowParams(List<ProductDetailsParams> list)
-    {
-        this.productDetailsParamsList = list;
-    }
-
     public static Builder newBuilder()
     {
         return new Builder();
@@ -19,11 +12,8 @@ public class BillingFlowParams
 
     public static final class Builder
     {
-        private List<ProductDetailsParams> list;
-
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list)
         {
-            this.list = list;
             return this;
         }
 
@@ -34,19 +24,12 @@ public class BillingFlowParams
 
         public BillingFlowParams build()
         {
-            return new BillingFlowParams(list);
+            return new BillingFlowParams();
         }
     }
 
     public static final class ProductDetailsParams
     {
-        final ProductDetails productDetails;
-
-        private ProductDetailsParams(ProductDetails productDetails)
-        {
-            this.productDetails = productDetails;
-        }
-
         public static Builder newBuilder()
         {
             return new Builder();
@@ -54,17 +37,14 @@ public class BillingFlowParams
 
         public static final class Builder
         {
-            private ProductDetails productDetails;
-
             public Builder setProductDetails(ProductDetails productDetails)
             {
-                this.productDetails = productDetails;
                 return this;
             }
 
             public ProductDetailsParams build()
             {
-                return new ProductDetailsParams(productDetails);
+                return new ProductDetailsParams();
             }
         }
     }

@@ -14,7 +14,6 @@ public class Purchase
     {
         public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
     }
 
     private final JSONObject json;
@@ -35,15 +34,10 @@ public class Purchase
         return products;
     }
 
-    /** The JSON state 0 is purchased and 4 pending, as the store writes them. */
+    /** The JSON state 0 is purchased, as the store writes it; the game treats any other state alike. */
     public int getPurchaseState()
     {
-        switch (json.optInt("purchaseState", 1))
-        {
-            case 0: return PurchaseState.PURCHASED;
-            case 4: return PurchaseState.PENDING;
-            default: return PurchaseState.UNSPECIFIED_STATE;
-        }
+        return json.optInt("purchaseState", 1) == 0 ? PurchaseState.PURCHASED : PurchaseState.UNSPECIFIED_STATE;
     }
 
     public String getPurchaseToken()

@@ -82,7 +82,7 @@ public class MatchActivity extends BaseActivity implements DisplayLinkProtocol, 
         lblEventDesc = findViewById(R.id.lblEventDesc);
         tapLbl = findViewById(R.id.tapLbl);
 
-        userReport = MatchReport.findReport(new ArrayList<>(UserSeason.matchReports), FTApp.userManager.userPlayer.getTeam());
+        userReport = MatchReport.findReport(UserSeason.matchReports, FTApp.userManager.userPlayer.getTeam());
 
         ((TextView) findViewById(R.id.lblHomeTeam)).setText(userReport.fixture.getHomeTeam().getName());
         ((TextView) findViewById(R.id.lblAwayTeam)).setText(userReport.fixture.getAwayTeam().getName());

@@ -50,13 +50,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         TextMessage message = dataSet.get(position);
 
-        holder.tvTitle.setText(message.fromTitle == null || message.fromTitle.isEmpty() ? message.from : message.from + " - " + message.fromTitle);
+        holder.tvTitle.setText(message.fromTitle.isEmpty() ? message.from : message.from + " - " + message.fromTitle);
         holder.tvText.setText(message.message);
         holder.tvDate.setText(mContext.getResources().getString(R.string.Misc_Week) + " " + message.weekNo);
 
-        if (position < titleColours.size()) {
-            holder.tvTitle.setTextColor(titleColours.get(position));
-        }
+        holder.tvTitle.setTextColor(titleColours.get(position));
 
         Drawable icon = message.icon == null ? null : ResourceUtil.getDrawable(mContext, message.icon);
         holder.imgIcon.setImageDrawable(icon);

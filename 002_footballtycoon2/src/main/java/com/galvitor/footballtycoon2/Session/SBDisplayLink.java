@@ -14,7 +14,6 @@ public class SBDisplayLink implements Runnable
 
     private final DisplayLinkProtocol listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean running;
     private long lastFrameMillis;
 
     public SBDisplayLink(DisplayLinkProtocol listener)
@@ -24,29 +23,18 @@ public class SBDisplayLink implements Runnable
 
     public void startDisplayLink()
     {
-        if (running)
-        {
-            return;
-        }
-        running = true;
         lastFrameMillis = SystemClock.uptimeMillis();
         handler.postDelayed(this, FRAME_MILLIS);
     }
 
     public void stopDisplayLink()
     {
-        running = false;
         handler.removeCallbacks(this);
     }
 
     @Override
     public void run()
     {
-        if (!running)
-        {
-            return;
-        }
-
         long now = SystemClock.uptimeMillis();
         double elapsed = (now - lastFrameMillis) / 1000.0;
         lastFrameMillis = now;

@@ -55,7 +55,7 @@ public class FSPositionDialog extends Dialog {
             lbl.setText(role == null ? c.getResources().getString(R.string.PlayerSearch_AllPositions) : Helper.positionToString(c, role));
             lbl.setOnClickListener(v -> {
                 dismiss();
-                if (handler != null) handler.onPositionSelected(lbl.getText().toString(), role);
+                handler.onPositionSelected(lbl.getText().toString(), role);
             });
         }
 
