@@ -2,8 +2,8 @@
  * Renders a squad list of players and managers as RecyclerView rows and reports taps on a row to
  * an optional listener. onBindViewHolder reads one FootyPerson from dataSet and fills the row. The
  * filled parts are the position label and tint, flag, status icons, value with upgrade percentage,
- * star, and a reputation split into whole and decimal parts. A manager row swaps the money column
- * for win/draw/loss percentages. The user's team, settings and upgrades come from the shared
+ * star, and a reputation split into whole and decimal parts. A manager row adds win/draw/loss
+ * percentages. The user's team, settings and upgrades come from the shared
  * FTApp.userManager. Because holders are recycled, every bind sets visibility and images in both
  * branches rather than relying on the inflated defaults.
  */
@@ -277,15 +277,13 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
         holder.tvRep.append(spannableStr2);
 
 
-        // For managers the value column becomes win/draw/loss; tvVal is reused for the loss
-        // figure, replacing the valuation text set above.
+        // Managers also show win/draw/loss under the name; the value column keeps their price.
         if (mainPlr.role == FootyRole.MG) {
             holder.fmW.setVisibility(View.VISIBLE);
             holder.fmD.setVisibility(View.VISIBLE);
             holder.fmL.setVisibility(View.VISIBLE);
             holder.tvW.setVisibility(View.VISIBLE);
             holder.tvD.setVisibility(View.VISIBLE);
-            holder.imgMoney.setVisibility(View.GONE);
 
             FootyManager mg = (FootyManager) mainPlr;
 
@@ -301,7 +299,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
             holder.tvW.setText(String.format(Locale.UK, "%d%%", win));
             holder.tvD.setText(String.format(Locale.UK, "%d%%", draw));
 
-            holder.tvVal.setText(String.format(Locale.UK, "%d%%", loss));
+            ((TextView) holder.fmL.findViewById(R.id.tvL)).setText(String.format(Locale.UK, "%d%%", loss));
 
         }else {
             // Hidden again for players because a recycled holder may have last shown a manager.
