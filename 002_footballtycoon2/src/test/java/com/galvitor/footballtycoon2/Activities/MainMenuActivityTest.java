@@ -186,6 +186,39 @@ public class MainMenuActivityTest
         assertEquals("New Game", label(controller.get(), R.id.btnNewGame));
     }
 
+    /** Every text a screen shows, its buttons' labels included. */
+    private static List<String> texts(View v, List<String> out)
+    {
+        if (v instanceof TextView && v.isShown())
+        {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+        {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void thePickedLanguageReadsOnTheOtherScreensToo() throws Exception
+    {
+        ActivityController<MainMenuActivity> controller = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        while (LocaleHelper.getSavedLanguage(ctx) != LanguagesSupported.LANG_GER)
+        {
+            click(controller.get().findViewById(R.id.btnLanguage));
+        }
+        TestGame.newGameWithClub(ctx);
+        View about = Robolectric.buildActivity(AboutActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(texts(about, new ArrayList<>()).containsAll(List.of("Datenschutz", "Zurücksetzen", "Zurück")));
+        GameMenuActivity menu = Robolectric.buildActivity(GameMenuActivity.class).setup().get();
+        assertTrue(texts(menu.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Kader", "Liga", "Zurück")));
+        click(menu.findViewById(R.id.btnLeague));
+        Intent league = shadowOf(menu).getNextStartedActivity();
+        View table = Robolectric.buildActivity(LeagueActivity.class, league).setup().get().getWindow().getDecorView();
+        assertTrue(texts(table, new ArrayList<>()).containsAll(List.of("Verein", "Pkt")));
+    }
+
     @Test
     public void contactYesMailsTheSaveAsABugReportAndNoSendsTheGeneralMail() throws Exception
     {
