@@ -56,6 +56,8 @@ public class Start
         Application app = RuntimeEnvironment.getApplication();
         // The shop's redeem check asks only the code server a run names (-Ddevcodes.url, see stubs/devcodes), never a fixed address.
         GameGlobals.REMOTE_DEV_CODES_URL = System.getProperty("devcodes.url", "");
+        // The rename packs come only from the server a run names (-Drenames.url, see stubs/renames).
+        GameGlobals.REMOTE_RENAME_LIST_URL = System.getProperty("renames.url", "");
         String name = System.getProperty("start.activity", "");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (!name.isEmpty())

@@ -60,7 +60,7 @@ public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnC
 
         for (int id : new int[]{R.id.btnNextMatch, R.id.btnMessages, R.id.btnSquad, R.id.btnPlayerSearch, R.id.btnUpgrades,
                 R.id.btnShop, R.id.btnGetCash, R.id.btnAchievements, R.id.btnLeague, R.id.btnTeamFixtures, R.id.btnGoalScorers,
-                R.id.btnRich, R.id.btnFinance, R.id.btnStats, R.id.btnHome})
+                R.id.btnRich, R.id.btnFinance, R.id.btnStats, R.id.btnDataEditor, R.id.btnHome})
         {
             ((FSButton) findViewById(id)).setCustomClickListener(this);
         }
@@ -185,6 +185,9 @@ public class GameMenuActivity extends BaseActivity implements FSButton.CustomOnC
                 break;
             case R.id.btnStats:
                 open(StatsActivity.class);
+                break;
+            case R.id.btnDataEditor:
+                open(EditorTeamSelectActivity.class);
                 break;
             case R.id.btnHome:
                 Intent intent = new Intent(this, MainMenuActivity.class);

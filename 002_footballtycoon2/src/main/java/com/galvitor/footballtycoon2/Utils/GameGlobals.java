@@ -162,6 +162,7 @@ public class GameGlobals
     public static String LAZY_EMAIL_ADDRESS = "support@devstudio.example";
 
     public static String REMOTE_DEV_CODES_URL = "https://devstudio.example/gamedata/FootballTycoon2/Android/devcodes.txt";
+    public static String REMOTE_RENAME_LIST_URL = "https://devstudio.example/gamedata/renames.plist";
     public static String SERVER_DATE_TIME_URL = "https://devstudio.example/utils/datetime.php";
     public static String ZIP_PASSWORD = "ZIP_PASSWORD_PLACEHOLDER";
     public static int HTTP_RESP_CODE_OK = 200;
