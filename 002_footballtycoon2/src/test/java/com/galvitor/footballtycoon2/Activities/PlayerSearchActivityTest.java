@@ -21,6 +21,7 @@ import com.galvitor.footballtycoon2.FTApp;
 import com.galvitor.footballtycoon2.Interfaces.AlertResultHandler;
 import com.galvitor.footballtycoon2.Interfaces.FootyRole;
 import com.galvitor.footballtycoon2.Models.FootyPerson;
+import com.galvitor.footballtycoon2.Models.SuperLeague;
 import com.galvitor.footballtycoon2.Models.Team;
 import com.galvitor.footballtycoon2.Other.domain.People.User.UserUpgrades;
 import com.galvitor.footballtycoon2.Other.domain.Upgrade.GameUpgrade;
@@ -168,5 +169,35 @@ public class PlayerSearchActivityTest
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(club.uuid, target.getTeam().uuid);
         assertEquals(0, FTApp.userManager.userFinance.getBalance());
+    }
+
+    @Test
+    public void aNewBottomLeagueClubReleasesPlayersForRoomAndSignsSomeoneInterestedWithItsStartingMoney() throws Exception
+    {
+        TestGame.newGame(FTApp.appContext);
+        ArrayList<SuperLeague> leagues = FTApp.userManager.gameData.getAllLeagues();
+        Team club = SortHelper.sortTeamsByReputation(leagues.get(leagues.size() - 1).getTeams()).get(10);
+        FTApp.userManager.userPlayer.setTeamUUID(club.uuid);
+
+        // the squad is full from the first day: players are released on the squad screen
+        RecyclerView squad = Robolectric.buildActivity(TeamActivity.class).setup().get().findViewById(R.id.rvTeam);
+        int capacity = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_PLAYER_CAPACITY).getCurrentValueAsInt();
+        for (int i = club.players.size(); i >= capacity; i--)
+        {
+            click(squad.findViewHolderForAdapterPosition(1).itemView);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btnFree));
+        }
+        assertTrue(club.players.size() < capacity);
+
+        // the best of those interested joins for what is left of the starting money
+        PlayerSearchActivity a = Robolectric.buildActivity(PlayerSearchActivity.class).setup().get();
+        click(a.findViewById(R.id.btnInterestedOnly));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        String name = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPlayerName)).getText().toString();
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+        ArrayList<FootyPerson> signed = new ArrayList<>(club.getPlayers());
+        signed.add(club.getManager());
+        assertTrue(signed.stream().anyMatch(p -> p.getName().equals(name)));
     }
 }
