@@ -75,6 +75,8 @@ public class AboutActivityTest
         assertEquals("Football Superstar 2", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
         click(first);
         assertEquals("https://play.google.com/store/apps/details?id=com.galvitor.footballsuperstar2", shadowOf(a).getNextStartedActivity().getDataString());
+        games.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
         click(games.findViewHolderForAdapterPosition(3).itemView);
         assertNull("a game without a store link opens nothing", shadowOf(a).getNextStartedActivity());
 
