@@ -152,7 +152,7 @@ public class MatchSummaryActivity extends BaseActivity implements ReloadDataChec
     }
 
     private void setupListeners(){
-        this.btnNext.setCustomClickListener(v -> {
+        this.btnNext.setCustomClickListener(v -> Helper.stopButtonDblPress(btnNext, () -> {
             giveUserMoney();
             handleUserStatsAndAchievements();
 
@@ -165,7 +165,7 @@ public class MatchSummaryActivity extends BaseActivity implements ReloadDataChec
             }
 
             finish();
-        });
+        }));
 
         this.btnShowEvents.setCustomClickListener(v -> {
             FTApp.userManager.userSettings.matchSummaryShowEvents = !FTApp.userManager.userSettings.matchSummaryShowEvents;

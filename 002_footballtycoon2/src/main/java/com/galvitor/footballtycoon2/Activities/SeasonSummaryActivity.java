@@ -151,7 +151,7 @@ public class SeasonSummaryActivity extends BaseActivity {
 
 
     private void setupListeners() {
-        btnNext.setCustomClickListener((View.OnClickListener) view -> newSeason());
+        btnNext.setCustomClickListener((View.OnClickListener) view -> Helper.stopButtonDblPress(btnNext, this::newSeason));
 
         btnUp.setOnClickListener(view -> {
             if(displayedLeague.getPromoteLeague() == null)

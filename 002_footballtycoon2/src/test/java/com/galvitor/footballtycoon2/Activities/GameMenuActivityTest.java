@@ -116,6 +116,7 @@ public class GameMenuActivityTest
         assertEquals(s.getString(R.string.Season_Total), rowText(money, last, R.id.lblLeft));
         String total = rowText(money, last, R.id.lblRight);
         long before = matchMoney();
+        s.findViewById(R.id.btnNext).performClick(); // a quick double tap runs the week once
         click(s.findViewById(R.id.btnNext));
         assertTrue(s.isFinishing());
         assertEquals(total, Helper.commasToMoney(s, matchMoney() - before));

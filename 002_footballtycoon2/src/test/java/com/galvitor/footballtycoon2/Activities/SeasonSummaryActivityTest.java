@@ -98,6 +98,7 @@ public class SeasonSummaryActivityTest
         ArrayList<Team> down = top.getRelegationTeams();
         ArrayList<Team> up = second.getPromotionTeams();
         assertFalse(down.isEmpty());
+        s.findViewById(R.id.btnNext).performClick(); // a quick double tap starts one season
         click(s.findViewById(R.id.btnNext));
         assertTrue(s.isFinishing());
         assertTrue(FTApp.userManager.userFinance.getEntry(FinanceType.FINANCE_TYPE_LEAGUE_MERIT, false).amount >= merit);
