@@ -291,17 +291,17 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
         // regions are unpacked again.
         FileHelper.deleteDownloadFolder(this);
         FileHelper.deleteGameDataFolder(this);
-        //unzip regions
-        try
+        //unzip regions; one that fails is logged and the rest are still unpacked
+        for (String fn : this.regions)
         {
-            for (String fn : this.regions)
+            try
             {
                 ZipUtils.extractZipFromAssets(this, fn, getFilesDir().getAbsolutePath() + File.separator + "GameData" + File.separator + "Regions");
             }
-        }
-        catch (Exception ex)
-        {
-            Log.i("SB-DEBUG", ex.getMessage());
+            catch (Exception ex)
+            {
+                Log.i("SB-DEBUG", String.valueOf(ex));
+            }
         }
 
         // Resets the player and clears the stored options before the new game is built.
@@ -315,7 +315,7 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
         FTApp.userManager.context = this;
         FTApp.userManager.newGame(this);
         // Club selection opens 2 s later, and only if the activity is neither finishing nor
-        // destroyed; the progress indicator is hidden after that launch.
+        // destroyed; the progress indicator is dismissed after that launch.
         new Handler(getMainLooper()).postDelayed(()->
         {
             if (!this.isFinishing())
@@ -326,7 +326,7 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
                     startActivity(intent);
                     if (progress.isShowing())
                     {
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }
             }

@@ -228,7 +228,7 @@ public class PlayerSearchActivity extends BaseActivity implements ReloadDataChec
     public void refreshMoney(boolean animated)
     {
         long currentTotal = FTApp.userManager.userFinance.getBalance();
-        FSAnimator.countCurrencyLabel(btnMoney.getLabel(), fromValue, currentTotal, 100, 0);
+        FSAnimator.countCurrencyLabel(btnMoney.getLabel(), fromValue, currentTotal, animated ? 100 : 0, 0);
         this.fromValue = currentTotal;
     }
 

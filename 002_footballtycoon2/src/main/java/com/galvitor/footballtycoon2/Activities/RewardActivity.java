@@ -115,6 +115,15 @@ public class RewardActivity extends BaseActivity implements DisplayLinkProtocol
     @Override
     public void onBackPressed() { }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        stopDisplayLink();
+        stopAutoRespawn();
+        stopAllButtonRespawns();
+    }
+
     /*
         User claimed money
     */
@@ -239,6 +248,7 @@ public class RewardActivity extends BaseActivity implements DisplayLinkProtocol
         stopAutoRespawn();
         stopAllButtonRespawns();
         rewardView.setEnabled(false); // prevent further user input
+        for (View v : getRewardButtons()) v.setEnabled(false);
 
         // add reward
         if (moneyClaimed > 0)

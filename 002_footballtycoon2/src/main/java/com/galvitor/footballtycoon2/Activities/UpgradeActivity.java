@@ -319,16 +319,16 @@ public class UpgradeActivity extends BaseActivity implements FSButton.CustomOnCl
                 holder.btnUpgLabel.setVisibility(View.VISIBLE);
                 holder.btnUpgLabel.setText(Helper.moneyToShorthand(FTApp.userManager.context, upgrade.getCostForCount(Math.max(1, maxCount))));
                 holder.btnUpgLabel.setTextColor(getColor(maxCount != 0 ? R.color.COLOUR_TEXT_NORMAL : R.color.COLOUR_TEXT_MONEY_RED));
-
-                // restore text colours of primary
-                holder.upgLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL));
-                holder.upgNextLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL_VERY_DULL));
             } else {
                 // disable upgrade button
                 holder.btnUpgIcon.setVisibility(View.VISIBLE);
                 holder.btnUpgLabel.setVisibility(View.GONE);
                 holder.btnUpgIcon.setIcon(ResourceUtil.getDrawable(this, getInvalidIcon(upgrade)));
             }
+
+            // restore text colours of primary
+            holder.upgLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL));
+            holder.upgNextLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL_VERY_DULL));
 
             // show widgets
             holder.upgLbl.setVisibility(View.VISIBLE);
@@ -383,16 +383,16 @@ public class UpgradeActivity extends BaseActivity implements FSButton.CustomOnCl
                 holder.btnUpgLabel.setVisibility(View.VISIBLE);
                 holder.btnUpgLabel.setText(Helper.moneyToShorthand(FTApp.userManager.context, upgrade.getCostForCount(Math.max(1, maxCount))));
                 holder.btnUpgLabel.setTextColor(getColor(maxCount != 0 ? R.color.COLOUR_TEXT_NORMAL : R.color.COLOUR_TEXT_MONEY_RED));
-
-                // restore text colours of primary
-                holder.upgLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL));
-                holder.upgNextLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL_VERY_DULL));
             } else {
                 // disable upgrade button
                 holder.btnUpgIcon.setVisibility(View.VISIBLE);
                 holder.btnUpgLabel.setVisibility(View.GONE);
                 holder.btnUpgIcon.setIcon(ResourceUtil.getDrawable(this, getInvalidIcon(upgrade)));
             }
+
+            // restore text colours of primary
+            holder.upgLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL));
+            holder.upgNextLbl.setTextColor(getColor(R.color.COLOUR_TEXT_NORMAL_VERY_DULL));
 
             // show widgets
             holder.upgLbl.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class UpgradeActivity extends BaseActivity implements FSButton.CustomOnCl
     public int getMaxCount(GameUpgrade upgrade, int count, long cashAvail) {
         // work on a copy so the real upgrade is untouched
         GameUpgrade uCopy = new GameUpgrade(upgrade);
-        int totalCost = 0;
+        long totalCost = 0;
 
         for (int i = 0; i < count; i++) {
 

@@ -55,8 +55,7 @@ public class UserDefaultsImportExport {
      * @param ctx Context required
      */
     public static void importDataFromAssets(Context ctx) {
-        // If the asset cannot be opened or read, whatever text was gathered, possibly empty, is
-        // what gets passed on.
+        // If the asset cannot be opened or read, the text is empty and nothing is imported.
         String data = readFileAsAsset(ctx, FILENAME);
 
         importData(ctx, data);
@@ -68,8 +67,12 @@ public class UserDefaultsImportExport {
      */
     private static void importData(Context ctx, String data) {
 
-        // Parse the asset contents into key/value pairs
+        // Parse the asset contents into key/value pairs; empty text parses to null and imports
+        // nothing, so the stored keys below are kept
         HashMap<String, ?> gameData = toGson(data);
+        if (gameData == null) {
+            return;
+        }
 
         // Update tables with contents of file
         FSDB fsdb = new FSDB(ctx);
@@ -146,7 +149,7 @@ public class UserDefaultsImportExport {
         StringBuilder sb = new StringBuilder();
         try {
             // Any failure to open or read, such as a missing asset, is printed, and what was read
-            // so far is kept.
+            // so far is dropped.
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(ctx.getAssets().open(filename)));
             String str;
 
@@ -159,6 +162,7 @@ public class UserDefaultsImportExport {
             bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
 
         return sb.toString();

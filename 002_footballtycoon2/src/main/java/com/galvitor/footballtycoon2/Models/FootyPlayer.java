@@ -31,10 +31,10 @@ public class FootyPlayer extends FootyPerson implements Serializable
     public FootyPlayer(Person person, float reputation, int clubId, FootyRole role, int statAppsClub, int statGoalsSuperLeague)
     {
         super(person, reputation, clubId, role);
+        clearStats();
         this.statAppsClub = statAppsClub;
         this.statGoalsSuperLeague = statGoalsSuperLeague;
         statAssistsSuperLeague = 0;
-        clearStats();
     }
 
     public void weeklyProcessing()

@@ -314,7 +314,7 @@ public class Team implements Serializable
             // clamped the same way.
             int target = (int)(this.getReputation() * HelperMaths.randomFloat(0.9f, 1f));
             target = Math.max(0, (int)Math.min((float)GameGlobals.MAX_REPUTATION_LEVEL, target));
-            p = PeopleBuilder.generatePlayer(this.countryCode, HelperMaths.randomInt(2, 32), target, role);
+            p = PeopleBuilder.generatePlayer(this.countryCode, HelperMaths.randomInt(28, 32), target, role);
             p.setTeam(this);
             return p;
         }

@@ -59,11 +59,18 @@ public class AnimationUtil {
         finalAnimSet.playSequentially(animSetXY1, animSetXY2);
 
         finalAnimSet.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Restarting the whole set from its own end listener is what makes the pulse loop,
-                // since no repeat count is set.
-                animation.start();
+                // since no repeat count is set; cancel on the returned set stops it.
+                if (!cancelled) animation.start();
             }
         });
 

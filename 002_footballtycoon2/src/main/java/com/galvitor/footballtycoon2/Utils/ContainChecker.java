@@ -53,7 +53,8 @@ public class ContainChecker {
     }
 
     public static int getPlayerIndex(ArrayList<FootyPlayer> players, FootyPlayer player1) {
-        int index = 0;
+        // -1 when the player is not in the list, as for teams below
+        int index = -1;
         for(int i = 0; i < players.size(); i++) {
             if(players.get(i).uuid == player1.uuid) {
                 index = i;
@@ -64,7 +65,7 @@ public class ContainChecker {
     }
 
     public static int indexOfObject(ArrayList<FixtureEntry> entries, FixtureEntry entry) {
-        int index = 0;
+        int index = -1;
         for(int i = 0; i < entries.size(); i++) {
             if(entries.get(i).uuid == entry.uuid) {
                 index = i;

@@ -149,15 +149,15 @@ public class Helper {
 
     public static String suffix(int n, boolean big_num) {
 
-        if (n % 10 == 1 && n != 11)
+        if (n % 10 == 1 && n % 100 != 11)
         {
             return big_num ? commasToLongLongNumber(n) + "st" : "" + n + "st";
         }
-        else if (n % 10 == 2 && n != 12)
+        else if (n % 10 == 2 && n % 100 != 12)
         {
             return big_num ? commasToLongLongNumber(n) + "nd" : "" + n + "nd";
         }
-        else if (n % 10 == 3 && n != 13)
+        else if (n % 10 == 3 && n % 100 != 13)
         {
             return big_num ? commasToLongLongNumber(n) + "rd" : "" + n + "rd";
         }
@@ -426,8 +426,10 @@ public class Helper {
         result.dispatchUpdatesTo(adapter);
 
         // Use the ItemAnimator's onAnimationsFinished callback to detect when all animations are done
+        // (isRunning with a listener calls it at once when nothing runs, so it is registered only
+        // while animations run; otherwise the posted check below runs the completion)
         RecyclerView.ItemAnimator itemAnimator = table.getItemAnimator();
-        if (itemAnimator != null) {
+        if (itemAnimator != null && itemAnimator.isRunning()) {
             itemAnimator.isRunning(new RecyclerView.ItemAnimator.ItemAnimatorFinishedListener() {
                 @Override
                 public void onAnimationsFinished() {
@@ -777,7 +779,7 @@ public class Helper {
 
         if (startIndex != -1 && endIndex != -1) {
             int tempStart = !isInclusive ? startPhrase.length() : 0;
-            int tempEnd = !isInclusive ? endPhrase.length() : -1;
+            int tempEnd = !isInclusive ? startPhrase.length() : -endPhrase.length();
             returnString = inputStr.substring(tempStart + startIndex, (endIndex - startIndex + tempStart + startIndex) - tempEnd);
         }
         return returnString;

@@ -32,7 +32,7 @@ public class HelperMaths
         // division happens. For example, map(75, 50, 100, 0, 10) gives perc 0.5 and returns 5.
         if (value > max1)
             return max2;
-        if (min2 == max2)
+        if (min2 == max2 || min1 == max1)
             return min2; // stops div by 0 error
         float perc = (value - min1) / (max1 - min1);
 

@@ -20,10 +20,10 @@ public class PlistReader {
     public static Map<String, Object> parsePlist(File plistFile) {
         Map<String, Object> plistMap = new HashMap<>();
 
-        try {
+        try (FileInputStream in = new FileInputStream(plistFile)) {
             // Any exception from opening or parsing is caught below, and the caller then receives
-            // whatever entries were added before it, possibly none.
-            NSObject rootObject = PropertyListParser.parse(new FileInputStream(plistFile));
+            // whatever entries were added before it, possibly none. The file is closed either way.
+            NSObject rootObject = PropertyListParser.parse(in);
 
             // Parse the root object based on its type
             if (rootObject instanceof NSDictionary) {

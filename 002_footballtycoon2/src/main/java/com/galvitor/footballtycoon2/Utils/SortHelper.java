@@ -51,15 +51,14 @@ public class SortHelper {
         ArrayList<FootyPlayer> sortedPlayers = new ArrayList<>(playersToSort);
 
         // Managers are pulled to the front, then roles are ranked by the enum's declaration order.
-        // A manager on the left is placed first without looking at the right-hand element: MG
-        // against GK gives -1 and GK against MG gives 1. Players of the same non-manager role are
-        // ordered by surname with String.compareTo, which is case-sensitive, so "de Jong" follows
-        // "Zola".
+        // MG against GK gives -1 and GK against MG gives 1. People of the same role, managers
+        // too, are ordered by surname with String.compareTo, which is case-sensitive, so "de Jong"
+        // follows "Zola".
         sortedPlayers.sort((footyPlayer1, footyPlayer2) -> {
             // Managers (MG) come first
-            if (footyPlayer1.role == FootyRole.MG) {
+            if (footyPlayer1.role == FootyRole.MG && footyPlayer2.role != FootyRole.MG) {
                 return -1;
-            } else if (footyPlayer2.role == FootyRole.MG) {
+            } else if (footyPlayer2.role == FootyRole.MG && footyPlayer1.role != FootyRole.MG) {
                 return 1;
             }
 
@@ -419,9 +418,9 @@ public class SortHelper {
         // role ordinal, then surname.
         sortedPlayers.sort((footyPlayer1, footyPlayer2) -> {
             // Managers (MG) come first
-            if (footyPlayer1.role == FootyRole.MG) {
+            if (footyPlayer1.role == FootyRole.MG && footyPlayer2.role != FootyRole.MG) {
                 return -1;
-            } else if (footyPlayer2.role == FootyRole.MG) {
+            } else if (footyPlayer2.role == FootyRole.MG && footyPlayer1.role != FootyRole.MG) {
                 return 1;
             }
 

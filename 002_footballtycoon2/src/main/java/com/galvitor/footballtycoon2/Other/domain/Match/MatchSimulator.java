@@ -282,13 +282,14 @@ public class MatchSimulator {
 
         // A big reputation gap caps the losing side's goals
         if (diffScale >= BIG_GOAL_DFF) {
-            // The loser's ceiling is the smaller of the winner's goals and a random 2 to 4. With
-            // five winning goals and a roll of 3, the loser scores 0 to 3.
+            // The loser's ceiling is the smaller of the winner's goals and a random 2 or 3, and
+            // randomInt leaves out its max. With five winning goals and a roll of 3, the loser
+            // scores 0 to 2.
             int reducedGoals = HelperMaths.randomInt(2, 4);
             return HelperMaths.randomInt(0, Math.min(winningGoals, reducedGoals));
         } else if (diffScale <= -BIG_GOAL_DFF) {
             // When the underdog won, or the game was close, the loser's goals range from 0 up to
-            // the winner's total.
+            // one less than the winner's total.
             return HelperMaths.randomInt(0, winningGoals);
         } else {
             return HelperMaths.randomInt(0, winningGoals);

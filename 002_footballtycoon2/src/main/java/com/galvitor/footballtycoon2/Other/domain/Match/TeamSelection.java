@@ -333,25 +333,20 @@ public class TeamSelection implements Serializable {
                 if(subs.get(i) == null){
                     switch(i){
                         case 0:
-                            team.generateReplacementPlayerForRole(FootyRole.GK,allowNull);
-                            team.generateReplacementPlayerForRole(FootyRole.DC,allowNull);
-                            team.generateReplacementPlayerForRole(FootyRole.MC,allowNull);
-                            team.generateReplacementPlayerForRole(FootyRole.AT,allowNull);
+                            subs.set(i,team.generateReplacementPlayerForRole(FootyRole.GK,allowNull));
                             break;
                         case 1:
-                            team.generateReplacementPlayerForRole(FootyRole.DC,allowNull);
-                            team.generateReplacementPlayerForRole(FootyRole.MC,allowNull);
-                            team.generateReplacementPlayerForRole(FootyRole.AT,allowNull);
+                            subs.set(i,team.generateReplacementPlayerForRole(FootyRole.DC,allowNull));
                             break;
                         case 2:
-                            team.generateReplacementPlayerForRole(FootyRole.MC,allowNull);
-                            team.generateReplacementPlayerForRole(FootyRole.AT,allowNull);
+                            subs.set(i,team.generateReplacementPlayerForRole(FootyRole.MC,allowNull));
                             break;
                         case 3:
-                            team.generateReplacementPlayerForRole(FootyRole.AT,allowNull);
+                            subs.set(i,team.generateReplacementPlayerForRole(FootyRole.AT,allowNull));
                             break;
+                        default:
+                            subs.set(i,team.generateReplacementPlayerForRole(FootyRole.MC,allowNull));
                     }
-                    subs.set(i,team.generateReplacementPlayerForRole(FootyRole.MC,allowNull));
                 }
 
             }

@@ -11,6 +11,8 @@ public class MatchEvent implements Serializable
     public int time;
     public FootyPlayer player;
     public FootyPlayer assist;
+    // drawn on the first display and kept, so the event shows the same time each time
+    private String addedTime;
 
     public MatchEvent(MatchEventType inType, FootyPlayer inPlayer, int inTime)
     {
@@ -33,7 +35,8 @@ public class MatchEvent implements Serializable
         if (time < 0)
             return "";
 
-        String addedTime = adjustForExtraTime(time);
+        if (addedTime == null)
+            addedTime = adjustForExtraTime(time);
         String suffix = "";
 
         if (type == MatchEventType.EVENT_GOAL_PEN)

@@ -134,7 +134,8 @@ public class MatchEventGenerator
             injuryChance *= (1 - FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_MATCH_PLAYER_INJURY_REDUCE).getCurrentValueAsFloat());
         }
 
-        for (int i = 0; i < playersSubbedOff.size(); i++)
+        // a player coming off with no substitute left for him stays on
+        for (int i = 0; i < playersSubbedOn.size(); i++)
         {
             FootyPlayer playerOff = playersSubbedOff.get(i);
             FootyPlayer playerOn = playersSubbedOn.get(i);
