@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvitor.footballtycoon2.Adapters.OtherGameAdapter;
+import com.galvitor.footballtycoon2.BuildConfig;
 import com.galvitor.footballtycoon2.FTApp;
 import com.galvitor.footballtycoon2.Interfaces.AlertResultHandler;
 import com.galvitor.footballtycoon2.KeyChain.GameKeyFactory;
@@ -54,7 +55,7 @@ public class AboutActivity extends BaseActivity {
     private void setupListeners()
     {
         // Privacy Button
-        FSITHButton ithBtn = (FSITHButton) findViewById(R.id.btnPrivacy);
+        FSITHButton ithBtn = findViewById(R.id.btnPrivacy);
         // Opens the privacy policy URI from GameGlobals in whichever app handles a VIEW intent for
         // it.
         ithBtn.setCustomClickListener(view -> {
@@ -64,16 +65,15 @@ public class AboutActivity extends BaseActivity {
         });
 
         // Version Button
-        ithBtn = (FSITHButton) findViewById(R.id.btnGameVersion);
+        ithBtn = findViewById(R.id.btnGameVersion);
         ithBtn.setCustomClickListener(view -> {
 
-            // Builds the text from the upper-cased game UUID, the localized version label and a
-            // literal version string; Locale.UK keeps the upper-casing independent of the device
-            // language. The version here is a literal, while emailGeneral in BaseActivity builds
-            // it from BuildConfig. Both callbacks are empty, so neither answer triggers further
-            // work.
+            // Builds the text from the upper-cased game UUID, the localized version label and the
+            // version from BuildConfig, as emailGeneral in BaseActivity does; Locale.UK keeps the
+            // upper-casing independent of the device language. Both callbacks are empty, so
+            // neither answer triggers further work.
             new FSHorizontalImageDialog(AboutActivity.this,
-                            GameKeyFactory.getGameUUID(AboutActivity.this).toUpperCase(Locale.UK) + " - " + getResources().getString(R.string.About_Version) + " 1.0.8.11",
+                            GameKeyFactory.getGameUUID(AboutActivity.this).toUpperCase(Locale.UK) + " - " + getResources().getString(R.string.About_Version) + " " + BuildConfig.VERSION_NAME + "." + BuildConfig.VERSION_CODE,
                             R.drawable.version,
                             false,
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, new AlertResultHandler() {
@@ -89,14 +89,14 @@ public class AboutActivity extends BaseActivity {
         });
 
         // Back Button
-        FSIconButton ibtn = (FSIconButton) findViewById(R.id.btnBack);
+        FSIconButton ibtn = findViewById(R.id.btnBack);
         // The screen is left only through this button, since BaseActivity ignores the system back
         // press.
         ibtn.setCustomClickListener(view -> {
             finish();
         });
         // Info Button
-        ithBtn = (FSITHButton) findViewById(R.id.btnInfo);
+        ithBtn = findViewById(R.id.btnInfo);
         ithBtn.setCustomClickListener(view -> {
 
             // Shows the localized About_Title1 text with empty callbacks; the third argument is
@@ -118,12 +118,8 @@ public class AboutActivity extends BaseActivity {
         });
 
         // Reset Button
-        ithBtn = (FSITHButton) findViewById(R.id.btnReset);
+        ithBtn = findViewById(R.id.btnReset);
         ithBtn.setCustomClickListener(view -> {
-            // self is captured for use inside the anonymous handler, where a bare this would refer
-            // to the handler; it is the same object as AboutActivity.this.
-            final AboutActivity self = this;
-
             new FSAlertDialog(AboutActivity.this,
                             getResources().getString(R.string.About_ResetGameDesc),
                             true,
@@ -137,10 +133,9 @@ public class AboutActivity extends BaseActivity {
                                     UserDefaultsManager.setOption(AboutActivity.this,UserDefaultsManager.sound,"1");
 
                                     // Resets the shared user player held by FTApp.userManager,
-                                    // then clears stored data through UserDefaultsManager using
-                                    // the captured activity.
+                                    // then clears stored data through UserDefaultsManager.
                                     FTApp.userManager.userPlayer.reset();
-                                    UserDefaultsManager.clearData(self);
+                                    UserDefaultsManager.clearData(AboutActivity.this);
 
                                     // restart music...
                                     SoundPoolPlayer.restartMusic(AboutActivity.this);
@@ -177,20 +172,20 @@ public class AboutActivity extends BaseActivity {
         arr.add(new OtherGameModel("Golf Superstar 2",R.drawable.golfsuperstar2icon, ""));
 
         // Create the adapter to convert the array to views
-        final OtherGameAdapter movieAdapter = new OtherGameAdapter(arr,this);
+        final OtherGameAdapter otherGameAdapter = new OtherGameAdapter(arr,this);
 
         // Attach the adapter to a RecyclerView
-        RecyclerView rv = (RecyclerView)findViewById(R.id.rvOtherGames);
+        RecyclerView rv = findViewById(R.id.rvOtherGames);
         // Vertical and not reversed; setHasFixedSize tells the RecyclerView that its own size does
         // not change when the adapter's content changes.
         rv.setLayoutManager(new SpeedyLinearLayoutManager(this, SpeedyLinearLayoutManager.VERTICAL, false));
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setHasFixedSize(true);
-        rv.setAdapter(movieAdapter);
+        rv.setAdapter(otherGameAdapter);
 
         // position indexes arr directly, so the adapter must show items in the same order as this
         // list; arr is captured by the lambda and is not changed after this point.
-        movieAdapter.setItemClickListener((view, position) -> {
+        otherGameAdapter.setItemClickListener((view, position) -> {
             OtherGameModel m = arr.get(position);
             if(!m.getURL().isEmpty()) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(m.getURL()));

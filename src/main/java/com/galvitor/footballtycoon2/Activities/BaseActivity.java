@@ -69,9 +69,8 @@ public class BaseActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         Window window = getWindow();
-        // 0xff000000 is ARGB with full alpha, i.e. opaque black, shown behind any content that
-        // does not cover the window.
-        window.getDecorView().setBackgroundColor(0xff000000);
+        // Opaque black, shown behind any content that does not cover the window.
+        window.getDecorView().setBackgroundColor(Color.BLACK);
 
         // Runs each time insets are dispatched, so the padding follows rotation and gesture mode
         // changes. For example, a 48 px bottom gesture inset gives 24 px of padding, and odd
@@ -130,11 +129,10 @@ public class BaseActivity extends AppCompatActivity {
 
         // -----------------------------------------------------------------
         // attach the exported file
-        File fileWithinMyDir = newFile;
         // FileProvider turns the private path into a content URI under the authority packageName +
         // ".provider". That authority must match a declared provider whose paths cover the files
         // directory, otherwise getUriForFile throws IllegalArgumentException.
-        Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", fileWithinMyDir);
+        Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", newFile);
         emailIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         try {
             startActivity(Intent.createChooser(emailIntent, ""));
@@ -164,12 +162,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * s is a drawable resource name resolved at run time through ResourceUtil, not a resource id.
+     * imageName is a drawable resource name resolved at run time through ResourceUtil, not a
+     * resource id.
      */
-    public void displayPopup(String title, String s, boolean isImageQuestion, AlertResultHandler alertResultHandler) {
+    public void displayPopup(String title, String imageName, boolean isImageQuestion, AlertResultHandler alertResultHandler) {
         new FSHorizontalImageDialog(this,
                 title,
-                ResourceUtil.getDrawableId(this, s),
+                ResourceUtil.getDrawableId(this, imageName),
                 isImageQuestion,
                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
                 alertResultHandler)
@@ -289,12 +288,9 @@ public class BaseActivity extends AppCompatActivity {
             // The price is the valuation minus the role's buy upgrade as a fraction, rounded. For
             // example, a valuation of 1,000,000 with an upgrade value of 0.15 gives 1,000,000 −
             // 150,000 = 850,000.
-            int getCost = actualCost - Math.round(actualCost * UserUpgrades.getBuyUpgradeForRole(person.role).getCurrentValueAsFloat());
+            int cost = actualCost - Math.round(actualCost * UserUpgrades.getBuyUpgradeForRole(person.role).getCurrentValueAsFloat());
             String name = getResources().getString(person.role == FootyRole.MG ? R.string.Misc_Manager : R.string.Misc_Player);
-            // Widened to long for checkCanAfford and moneyToShorthand, while the int getCost is
-            // what the confirm handler charges.
-            long cost = getCost;
-            // With displayAlert and io true, checkCanAfford already shows its own no-funds dialog
+            // With displayAlert and showCost true, checkCanAfford already shows its own no-funds dialog
             // with the amount and the role name.
             if (!checkCanAfford(cost, true, true, name)) {
                 SoundPoolPlayer.playBeep(this, 1);
@@ -313,9 +309,9 @@ public class BaseActivity extends AppCompatActivity {
                                 // other role a FootyPlayer, otherwise the cast throws
                                 // ClassCastException.
                                 if (person.role == FootyRole.MG) {
-                                    FTApp.userManager.userPlayer.buyManager((FootyManager) person, getCost);
+                                    FTApp.userManager.userPlayer.buyManager((FootyManager) person, cost);
                                 } else {
-                                    FTApp.userManager.userPlayer.buyPlayer((FootyPlayer) person, getCost);
+                                    FTApp.userManager.userPlayer.buyPlayer((FootyPlayer) person, cost);
                                 }
                                 // Reputation is recalculated after the squad changes and before
                                 // the caller's onYes, so the caller sees the updated team;
@@ -360,21 +356,21 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Returns false only when cost exceeds the balance, so a cost equal to it is affordable: with
      * a balance of 500, a cost of 500 gives true and 501 gives false. With displayAlert set, it
-     * beeps and shows a dialog. When io is true, the dialog names the shorthand amount and the
-     * item; otherwise it names only the item.
+     * beeps and shows a dialog. When showCost is true, the dialog names the shorthand amount and
+     * the item; otherwise it names only the item.
      */
-    protected boolean checkCanAfford(long cost, boolean displayAlert, boolean io, String depName) {
+    protected boolean checkCanAfford(long cost, boolean displayAlert, boolean showCost, String itemName) {
         if (cost > FTApp.userManager.userFinance.getBalance()) {
             if (displayAlert) {
                 SoundPoolPlayer.playBeep(this, 1);
                 // A null name falls back to the localized Misc_Item text so the message always has
                 // an item.
-                if (depName == null) {
-                    depName = getResources().getString(R.string.Misc_Item);
+                if (itemName == null) {
+                    itemName = getResources().getString(R.string.Misc_Item);
                 }
-                if (io) {
+                if (showCost) {
                     new FSHorizontalImageDialog(this,
-                            LanguageHelper.get(getString(R.string.Misc_NoFundsValueDesc), Arrays.asList(Helper.moneyToShorthand(this, cost), depName)),
+                            LanguageHelper.get(getString(R.string.Misc_NoFundsValueDesc), Arrays.asList(Helper.moneyToShorthand(this, cost), itemName)),
                             R.drawable.money,
                             false,
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
@@ -390,7 +386,7 @@ public class BaseActivity extends AppCompatActivity {
                             .show();
                 } else {
                     new FSHorizontalImageDialog(this,
-                            LanguageHelper.get(getString(R.string.Misc_NoFundsNoValueDesc), Arrays.asList(depName)),
+                            LanguageHelper.get(getString(R.string.Misc_NoFundsNoValueDesc), Arrays.asList(itemName)),
                             R.drawable.money,
                             false,
                             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,

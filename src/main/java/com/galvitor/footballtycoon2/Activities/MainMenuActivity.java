@@ -60,7 +60,7 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
      * Static, so it survives recreate() after a language change; music is auto-started only while
      * it is still -1, i.e. once per process.
      */
-    private static int _state = -1; //use to track sound startup
+    private static int musicStartupState = -1; //use to track sound startup
     /**
      * Eight badge views, each faded and scaled in by initGameOptions with a staggered start.
      */
@@ -108,11 +108,11 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        btnSound = (FSIconButton)findViewById(R.id.btnSound);
-        btnMusic = (FSIconButton)findViewById(R.id.btnMusic);
-        btnNewGame = (FSButton)findViewById(R.id.btnNewGame);
-        btnContinue = (FSButton)findViewById(R.id.btnContinue);
-        txtThanks = (TextView)findViewById(R.id.txtThanks);
+        btnSound = findViewById(R.id.btnSound);
+        btnMusic = findViewById(R.id.btnMusic);
+        btnNewGame = findViewById(R.id.btnNewGame);
+        btnContinue = findViewById(R.id.btnContinue);
+        txtThanks = findViewById(R.id.txtThanks);
         ((FSButton)findViewById(R.id.btnMoreGames)).setCustomClickListener(this);
         ((FSButton)findViewById(R.id.btnNewGame)).setCustomClickListener(this);
         ((FSButton)findViewById(R.id.btnContact)).setCustomClickListener(this);
@@ -151,7 +151,7 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
         flash.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         flash.setBackgroundColor(Color.WHITE);
         flash.setAlpha(0);
-        final ViewGroup parent = (ViewGroup)(findViewById(android.R.id.content));
+        final ViewGroup parent = findViewById(android.R.id.content);
         // Added to the root content view and brought to the front so the white layer covers the
         // whole menu.
         parent.addView(flash);
@@ -191,10 +191,10 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
     }
     private void initGameOptions()
     {
-        ImageView left = (ImageView)findViewById(R.id.badgeShieldLeft);
-        ImageView right = (ImageView)findViewById(R.id.badgeShieldRight);
-        ImageView ball = (ImageView)findViewById(R.id.badgeBall);
-        ImageView crown = (ImageView)findViewById(R.id.badgeCrown);
+        ImageView left = findViewById(R.id.badgeShieldLeft);
+        ImageView right = findViewById(R.id.badgeShieldRight);
+        ImageView ball = findViewById(R.id.badgeBall);
+        ImageView crown = findViewById(R.id.badgeCrown);
         // Crown drops in over 600 ms while both shields fade in during the first 150 ms, followed
         // by the ball from 150 to 300 ms.
         createCrownAnim(crown, 0, 600);
@@ -205,7 +205,7 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
         int i = 0;
         for (int resId : badges)
         {
-            ImageView view = (ImageView)findViewById(resId);
+            ImageView view = findViewById(resId);
             // Delays grow by 100 ms per badge: the first starts at 750 ms and the eighth at 1450
             // ms, each lasting 800 ms.
             createScaleAnim(view, 650 + ((i + 1) * 100), 800);
@@ -214,7 +214,7 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
         i = 0;
         for (int resId : badgestars)
         {
-            ImageView view = (ImageView)findViewById(resId);
+            ImageView view = findViewById(resId);
             // Stars step by 50 ms, from 1250 ms for the first to 1550 ms for the seventh.
             createScaleAnim(view, 1200 + ((i + 1) * 50), 800);
             i++;
@@ -223,9 +223,9 @@ public class MainMenuActivity extends BaseActivity implements FSButton.CustomOnC
         refreshUI();
         // Checks the stored music option and the static flag together, so a recreated activity
         // does not restart music that is already playing.
-        if (musicOn && _state == -1)
+        if (musicOn && musicStartupState == -1)
         {
-            _state = 0;
+            musicStartupState = 0;
             SoundPoolPlayer.restartMusic(this);
         }
     }

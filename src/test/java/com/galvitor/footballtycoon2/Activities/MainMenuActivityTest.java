@@ -59,7 +59,7 @@ public class MainMenuActivityTest
     {
         ctx = FTApp.appContext;
         // app statics outlive a Robolectric test: start each one as a fresh process would
-        Field state = MainMenuActivity.class.getDeclaredField("_state");
+        Field state = MainMenuActivity.class.getDeclaredField("musicStartupState");
         state.setAccessible(true);
         state.set(null, -1);
         SoundPoolPlayer.release();
