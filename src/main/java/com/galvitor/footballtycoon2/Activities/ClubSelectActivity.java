@@ -112,7 +112,7 @@ public class ClubSelectActivity extends BaseActivity
         ((FSButton)findViewById(R.id.btnChooseExisting)).setCustomClickListener(v -> startGame(teams.get(tblTeams.getCheckedItemPosition())));
         ((FSButton)findViewById(R.id.btnCreateNew)).setCustomClickListener(v -> createTeam());
 
-        displayHelpPanel("HELP_POPUP_CREATE_EXISTING");
+        displayHelpPanel(GameGlobals.HELP_POPUP_CREATE_EXISTING);
     }
 
     private ArrayList<SuperLeague> getLeagues()

@@ -131,7 +131,7 @@ public class MatchSummaryActivity extends BaseActivity implements ReloadDataChec
         if(GameFactory.isGameResetRequired()){
             return;
         }
-        displayHelpPanel("HELP_POPUP_MATCH_SUMMARY");
+        displayHelpPanel(GameGlobals.HELP_POPUP_MATCH_SUMMARY);
     }
 
 
@@ -421,88 +421,88 @@ public class MatchSummaryActivity extends BaseActivity implements ReloadDataChec
 
     public List<SBPair> buildMoneyEntries() {
         List<SBPair> moneyEntries = new ArrayList<>();
-        String count1;
-        String count2;
+        String label;
+        String amount;
 
         if (attendanceHomeMoney > 0){
             String entryText;
             String count = Helper.commasToLongLongNumber(userReport.attendance);
-            float ticketOfet = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_TICKET_PRICE).getCurrentValueAsFloat();
-            count1 = (FTApp.remoteConfigFactory.showCurrency ? String.format(Locale.UK, "%s%.2f", GameOptions.getCurrencySymbol(this), ticketOfet) : String.format(Locale.UK, "%.2f", ticketOfet));
-            entryText = LanguageHelper.get(getResources().getString(R.string.MatchSum_AttHome), Arrays.asList(count, count1));
-            count1 = attendanceHomeMoney + "";
-            moneyEntries.add(new SBPair(entryText, count1));
+            float ticketPrice = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_TICKET_PRICE).getCurrentValueAsFloat();
+            String price = (FTApp.remoteConfigFactory.showCurrency ? String.format(Locale.UK, "%s%.2f", GameOptions.getCurrencySymbol(this), ticketPrice) : String.format(Locale.UK, "%.2f", ticketPrice));
+            entryText = LanguageHelper.get(getResources().getString(R.string.MatchSum_AttHome), Arrays.asList(count, price));
+            amount = attendanceHomeMoney + "";
+            moneyEntries.add(new SBPair(entryText, amount));
         }
         else{
-            float ticketProfit = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_MATCH_TICKET_AWAY_SHARE).getCurrentValueAsFloat() * GameGlobals.MAX_PERCENTAGE;
-            count1 = String.format(Locale.UK, "%.1f%%", ticketProfit);
-            count1 = LanguageHelper.get(getResources().getString(R.string.MatchSum_AttAway), Arrays.asList(count1));
-            count2 = attendanceAwayMoney + "";
-            moneyEntries.add(new SBPair(count1, count2));
+            float awaySharePercent = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_MATCH_TICKET_AWAY_SHARE).getCurrentValueAsFloat() * GameGlobals.MAX_PERCENTAGE;
+            String share = String.format(Locale.UK, "%.1f%%", awaySharePercent);
+            label = LanguageHelper.get(getResources().getString(R.string.MatchSum_AttAway), Arrays.asList(share));
+            amount = attendanceAwayMoney + "";
+            moneyEntries.add(new SBPair(label, amount));
         }
 
         switch (matchResult) {
             case MATCH_RESULT_WIN:
-                count1 = getResources().getString(R.string.MatchSum_WinBonus);
-                count2 = matchBonusWinDrawLoss + "";
-                moneyEntries.add(new SBPair(count1, count2));
+                label = getResources().getString(R.string.MatchSum_WinBonus);
+                amount = matchBonusWinDrawLoss + "";
+                moneyEntries.add(new SBPair(label, amount));
                 break;
             case MATCH_RESULT_DRAW:
-                count1 = getResources().getString(R.string.MatchSum_DrawBonus);
-                count2 = matchBonusWinDrawLoss + "";
-                moneyEntries.add(new SBPair(count1, count2));
+                label = getResources().getString(R.string.MatchSum_DrawBonus);
+                amount = matchBonusWinDrawLoss + "";
+                moneyEntries.add(new SBPair(label, amount));
                 break;
             case MATCH_RESULT_LOST:
-                count1 = getResources().getString(R.string.MatchSum_LossBonus);
-                count2 = matchBonusWinDrawLoss + "";
-                moneyEntries.add(new SBPair(count1, count2));
+                label = getResources().getString(R.string.MatchSum_LossBonus);
+                amount = matchBonusWinDrawLoss + "";
+                moneyEntries.add(new SBPair(label, amount));
                 break;
         }
 
         if (goalBonusMoney > 0){
             int goals = userReport.fixture.getGoalsForTeamUUID(FTApp.userManager.userPlayer.teamUUID);
             int bonus = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_PERFORMANCE_GOAL_BONUS).getCurrentValueAsInt();
-            count1 = LanguageHelper.get(getResources().getString(R.string.MatchSum_GoalBonus), Arrays.asList(Helper.commasToLongLongNumber(goals), Helper.moneyToShorthand(this, bonus)));
-            count2 = goalBonusMoney + "";
-            moneyEntries.add(new SBPair(count1, count2));
+            label = LanguageHelper.get(getResources().getString(R.string.MatchSum_GoalBonus), Arrays.asList(Helper.commasToLongLongNumber(goals), Helper.moneyToShorthand(this, bonus)));
+            amount = goalBonusMoney + "";
+            moneyEntries.add(new SBPair(label, amount));
         }
 
         if (conceededBonusMoney > 0){
-            count1 = getResources().getString(R.string.MatchSum_ConcededBonus);
-            count2 = conceededBonusMoney + "";
-            moneyEntries.add(new SBPair(count1, count2));
+            label = getResources().getString(R.string.MatchSum_ConcededBonus);
+            amount = conceededBonusMoney + "";
+            moneyEntries.add(new SBPair(label, amount));
         }
 
         if (motmBonusMoney > 0){
-            count1 = LanguageHelper.get(getResources().getString(R.string.MatchSum_MOTMBonus), Arrays.asList(userReport.motm.player.getName()));
-            count2 = motmBonusMoney + "";
-            moneyEntries.add(new SBPair(count1, count2));
+            label = LanguageHelper.get(getResources().getString(R.string.MatchSum_MOTMBonus), Arrays.asList(userReport.motm.player.getName()));
+            amount = motmBonusMoney + "";
+            moneyEntries.add(new SBPair(label, amount));
         }
 
         if (execBoxMoney > 0){
             int boxes = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_EXEC_BOX_COUNT).getCurrentValueAsInt();
             int cost = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_EXEC_BOX_COST).getCurrentValueAsInt();
-            count1 = LanguageHelper.get(getResources().getString(R.string.MatchSum_ExecBox), Arrays.asList(Helper.commasToLongLongNumber(boxes), Helper.moneyToShorthand(this, cost)));
-            count2 = execBoxMoney + "";
-            moneyEntries.add(new SBPair(count1, count2));
+            label = LanguageHelper.get(getResources().getString(R.string.MatchSum_ExecBox), Arrays.asList(Helper.commasToLongLongNumber(boxes), Helper.moneyToShorthand(this, cost)));
+            amount = execBoxMoney + "";
+            moneyEntries.add(new SBPair(label, amount));
         }
 
         if (clubShopMoney > 0){
-            count1 = getResources().getString(R.string.MatchSum_Shop);
-            count2 = clubShopMoney + "";
-            moneyEntries.add(new SBPair(count1, count2));
+            label = getResources().getString(R.string.MatchSum_Shop);
+            amount = clubShopMoney + "";
+            moneyEntries.add(new SBPair(label, amount));
         }
 
         if (clubBarMoney > 0){
-            count1 = getResources().getString(R.string.MatchSum_Bar);
-            count2 = clubBarMoney + "";
-            moneyEntries.add(new SBPair(count1, count2));
+            label = getResources().getString(R.string.MatchSum_Bar);
+            amount = clubBarMoney + "";
+            moneyEntries.add(new SBPair(label, amount));
         }
 
         int totalMoney = (attendanceHomeMoney + attendanceAwayMoney + matchBonusWinDrawLoss + goalBonusMoney + conceededBonusMoney + motmBonusMoney + execBoxMoney + clubShopMoney + clubBarMoney);
-        count1 = getResources().getString(R.string.Season_Total);
-        count2 = totalMoney + "";
-        moneyEntries.add(new SBPair(count1, count2));
+        label = getResources().getString(R.string.Season_Total);
+        amount = totalMoney + "";
+        moneyEntries.add(new SBPair(label, amount));
 
         return moneyEntries;
     }

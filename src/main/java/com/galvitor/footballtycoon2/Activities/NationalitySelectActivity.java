@@ -286,15 +286,14 @@ public class NationalitySelectActivity extends BaseActivity {
         // The adapter is given countryList and this activity. The click handler below relies on
         // adapter positions being indices into countryList in its sorted order.
         CountrySelectAdapter adapter = new CountrySelectAdapter(countryList, this);
-        // spanCount, spacing and includeEdge only feed GridSpacingItemDecoration. The
-        // GridLayoutManager below is given its own literal 4, so the two column counts are kept
-        // equal by hand and must be changed together.
+        // The GridLayoutManager below is given the same spanCount, so the decoration's column
+        // count always matches the grid's.
         int spanCount = 4;
         int spacing = 10;
         boolean includeEdge = true;
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(spanCount, spacing, includeEdge);
         RecyclerView recyclerView = findViewById(R.id.rvNationality);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
         // Item decorations add up on a RecyclerView. This one is added once per onCreate, to a
         // view freshly inflated by setContentView, so it is not applied twice.
         recyclerView.addItemDecoration(itemDecoration);

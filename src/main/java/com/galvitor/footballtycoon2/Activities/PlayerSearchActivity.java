@@ -20,6 +20,7 @@ import com.galvitor.footballtycoon2.Utils.Button.FSIconButton;
 import com.galvitor.footballtycoon2.Utils.Button.FSTVButton;
 import com.galvitor.footballtycoon2.Utils.FSAnimator;
 import com.galvitor.footballtycoon2.Utils.GameFactory;
+import com.galvitor.footballtycoon2.Utils.GameGlobals;
 import com.galvitor.footballtycoon2.Utils.Helper;
 import com.galvitor.footballtycoon2.Utils.Popup.FSPositionDialog;
 import com.galvitor.footballtycoon2.Utils.SortHelper;
@@ -107,7 +108,7 @@ public class PlayerSearchActivity extends BaseActivity implements ReloadDataChec
         }
 
 
-        displayHelpPanel("HELP_POPUP_PLAYER_SEARCH");
+        displayHelpPanel(GameGlobals.HELP_POPUP_PLAYER_SEARCH);
     }
 
     @Override
@@ -191,18 +192,18 @@ public class PlayerSearchActivity extends BaseActivity implements ReloadDataChec
         else
         {
             // filter by position
-            ArrayList<FootyPerson> positions = new ArrayList<>();
+            ArrayList<FootyPerson> matching = new ArrayList<>();
 
             FootyRole requiredPosition = FootyRole.values()[FTApp.userManager.userSettings.playerSearchPosition];
             for (FootyPerson fp : temp)
             {
                 if (fp.role == requiredPosition)
                 {
-                    positions.add(fp);
+                    matching.add(fp);
                 }
             }
 
-            players = SortHelper.sortFootyPersonByReputation(positions);
+            players = SortHelper.sortFootyPersonByReputation(matching);
         }
 
         adapter.setDataSet(players);

@@ -262,8 +262,7 @@ public class RewardActivity extends BaseActivity implements DisplayLinkProtocol
         // start animation
         animateOutButtons();
 
-        RewardActivity act = this;
-        animMoneyEarned(3, () -> act.finish());
+        animMoneyEarned(3, this::finish);
     }
 
     /*
@@ -513,25 +512,25 @@ public class RewardActivity extends BaseActivity implements DisplayLinkProtocol
                     PointF pos = getRewardPos(x, y, size);
 
                     final FrameLayout.LayoutParams rewardViewLayoutParams = new FrameLayout.LayoutParams((int)size.getWidth(), (int)size.getHeight());
-                    final FSTVButton rewardView = new FSTVButton(this, null);
-                    rewardView.setLayoutParams(new FrameLayout.LayoutParams((int)size.getWidth(), (int)size.getHeight()));
-                    rewardView.setTextColor(Color.WHITE);
+                    final FSTVButton rewardButton = new FSTVButton(this, null);
+                    rewardButton.setLayoutParams(new FrameLayout.LayoutParams((int)size.getWidth(), (int)size.getHeight()));
+                    rewardButton.setTextColor(Color.WHITE);
 
                     // set x/y coordinates
                     rewardViewLayoutParams.leftMargin = (int)pos.x;
                     rewardViewLayoutParams.topMargin = (int)pos.y;
-                    rewardView.setLayoutParams(rewardViewLayoutParams);
-                    rewardView.setAlpha(0); // start off invisible
+                    rewardButton.setLayoutParams(rewardViewLayoutParams);
+                    rewardButton.setAlpha(0); // start off invisible
 
                     // cache money value reward
                     String value = rewards.get(index);
-                    rewardView.setTag(Integer.parseInt(value));
+                    rewardButton.setTag(Integer.parseInt(value));
 
-                    rewardView.setText(Helper.commasToLongLongNumber(Integer.parseInt(value)));
-                    rewardView.setOnClickListener((view) -> rewardClaimed(rewardView));
+                    rewardButton.setText(Helper.commasToLongLongNumber(Integer.parseInt(value)));
+                    rewardButton.setOnClickListener((view) -> rewardClaimed(rewardButton));
 
-                    this.rewardView.addView(rewardView);
-                    this.buttons.add(rewardView);
+                    this.rewardView.addView(rewardButton);
+                    this.buttons.add(rewardButton);
 
                     index++;
                 }

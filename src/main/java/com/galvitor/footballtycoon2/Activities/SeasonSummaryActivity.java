@@ -262,47 +262,47 @@ public class SeasonSummaryActivity extends BaseActivity {
     private FootyPlayer generateAcademyPlayer() {
         FootyPlayer player = null;
         FootyRole role = FootyRole.values()[HelperMaths.randomInt(FootyRole.GK.ordinal(), FootyRole.AT.ordinal() + 1)];
-        float bevMin = 0;
-        float bevMax = 0;
+        float repMin = 0;
+        float repMax = 0;
         int age = 24;
         switch (role) {
             case GK:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_GK).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_GK).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_GK).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_GK).getCurrentValueAsInt();
                 break;
             case DC:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_DC).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_DC).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_DC).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_DC).getCurrentValueAsInt();
                 break;
             case DL:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_DL).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_DL).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_DL).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_DL).getCurrentValueAsInt();
                 break;
             case DR:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_DR).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_DR).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_DR).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_DR).getCurrentValueAsInt();
                 break;
             case MC:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_MC).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_MC).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_MC).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_MC).getCurrentValueAsInt();
                 break;
             case ML:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_ML).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_ML).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_ML).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_ML).getCurrentValueAsInt();
                 break;
             case MR:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_MR).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_MR).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_MR).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_MR).getCurrentValueAsInt();
                 break;
             case AT:
-                bevMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_AT).getCurrentValueAsInt();
-                bevMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_AT).getCurrentValueAsInt();
+                repMin = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MIN_REP_AT).getCurrentValueAsInt();
+                repMax = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_ACADEMY_MAX_REP_AT).getCurrentValueAsInt();
                 break;
             case MG:
                 return null;
         }
-        float bev = HelperMaths.randomFloat(bevMin, bevMax);
-        player = PeopleBuilder.generatePlayer(PeopleBuilder.getWeightedNationality(FTApp.userManager.userPlayer.getTeam().countryCode, 0.7f), age, bev,
+        float reputation = HelperMaths.randomFloat(repMin, repMax);
+        player = PeopleBuilder.generatePlayer(PeopleBuilder.getWeightedNationality(FTApp.userManager.userPlayer.getTeam().countryCode, 0.7f), age, reputation,
                         role);
         return player;
     }
@@ -374,10 +374,10 @@ public class SeasonSummaryActivity extends BaseActivity {
         meritPayment = l.getMeritMoneyForTeam(t);
 
         // Merit bonus if they have the correct upgrade
-        float meritBevPercent = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_PERFORMANCE_LEAGUE_MERIT).getCurrentValueAsFloat();
-        if (meritBevPercent > 0) {
+        float meritBonusPercent = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_PERFORMANCE_LEAGUE_MERIT).getCurrentValueAsFloat();
+        if (meritBonusPercent > 0) {
             // Bonus percentage of their merit money
-            meritBonus += Math.round((float) meritPayment * meritBevPercent);
+            meritBonus += Math.round((float) meritPayment * meritBonusPercent);
         }
 
         // These bonuses are mutually exclusive
@@ -436,9 +436,9 @@ public class SeasonSummaryActivity extends BaseActivity {
                 Collections.singletonList(Helper.suffix(leaguePos +1)));
         incomeEntries.add(new SBPair(meritText,""+meritPayment));
         if(meritBonus>0) {
-            float bevPercent = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_PERFORMANCE_LEAGUE_MERIT).getCurrentValueAsFloat() * GameGlobals.MAX_PERCENTAGE;
+            float meritBonusPercent = FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_PERFORMANCE_LEAGUE_MERIT).getCurrentValueAsFloat() * GameGlobals.MAX_PERCENTAGE;
             String meritBonusText = LanguageHelper.get(getResources().getString(R.string.Season_MeritBonus),
-                    Collections.singletonList(String.format(Locale.UK,"%.0f%%",bevPercent)));
+                    Collections.singletonList(String.format(Locale.UK,"%.0f%%",meritBonusPercent)));
             incomeEntries.add(new SBPair(meritBonusText, ""+meritBonus));
         }
         if(champBonus > 0)

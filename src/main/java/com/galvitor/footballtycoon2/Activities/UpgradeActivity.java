@@ -85,7 +85,6 @@ public class UpgradeActivity extends BaseActivity implements FSButton.CustomOnCl
         btnUpgradeFinance = findViewById(R.id.btnUpgradeFinance);
         btnUpgradeFootball = findViewById(R.id.btnUpgradeFootball);
         btnUpgradePerformance = findViewById(R.id.btnUpgradePerformance);
-        btnUpgradePerformance = findViewById(R.id.btnUpgradePerformance);
         btnAcademy = findViewById(R.id.btnAcademy);
 
         btnUpgradeCount.setBtnBold();
@@ -861,52 +860,51 @@ public class UpgradeActivity extends BaseActivity implements FSButton.CustomOnCl
             case UPGRADE_CASH_TRANSFER_BUDGET:
                 return "Transfer";
             default:
-                // remaining types are matched on their position in UpgradeType
-                switch (uType.ordinal()) {
-                    case 37:
+                switch (uType) {
+                    case UPGRADE_CASH_BONUS_MAX_MONEY:
                         return "MoneyBorder";
-                    case 39:
+                    case UPGRADE_CASH_BONUS_TIME:
                         return "Time";
-                    case 40:
+                    case UPGRADE_CASH_BONUS_WEEKS:
                         return "Weeks";
-                    case 41:
+                    case UPGRADE_CASH_INTEREST:
                         return "InterestPercent";
-                    case 42:
-                    case 43:
+                    case UPGRADE_CASH_VAULT_MAX:
+                    case UPGRADE_CASH_VAULT_SPEED:
                         return "VaultBorder";
-                    case 50:
+                    case UPGRADE_STADIUM_PLAYER_CAPACITY:
                         return "SquadBorder";
-                    case 56:
+                    case UPGRADE_STADIUM_EXEC_BOX_COST:
                         return "ExecBox";
-                    case 45:
+                    case UPGRADE_MATCH_MAX_SPEED:
                         return "UnlockChopped";
-                    case 46:
+                    case UPGRADE_MATCH_AUTO_START:
                         return "KickOff";
-                    case 47:
+                    case UPGRADE_MATCH_AUTO_START_HALF:
                         return "HalfTime";
-                    case 48:
+                    case UPGRADE_MATCH_AUTO_END:
                         return "FinishFlag";
-                    case 49:
+                    case UPGRADE_MATCH_TICKET_AWAY_SHARE:
                         return "Percent";
-                    case 73:
+                    case UPGRADE_MATCH_PLAYER_INJURY_REDUCE:
                         return "Injury";
-                    case 60:
+                    case UPGRADE_PERFORMANCE_WIN_GAME:
                         return "Win";
-                    case 61:
+                    case UPGRADE_PERFORMANCE_DRAW_GAME:
                         return "Draw";
-                    case 62:
+                    case UPGRADE_PERFORMANCE_LOSE_GAME:
                         return "Loss";
-                    case 63:
+                    case UPGRADE_PERFORMANCE_GOAL_BONUS:
                         return "GoalNet";
-                    case 64:
+                    case UPGRADE_PERFORMANCE_CLEAN_SHEET_BONUS:
                         return "CleanSheet";
-                    case 65:
+                    case UPGRADE_PERFORMANCE_MOTM:
                         return "Motm2";
-                    case 70:
+                    case UPGRADE_PERFORMANCE_TV_RIGHTS:
                         return "Tv";
-                    case 71:
+                    case UPGRADE_PERFORMANCE_LEAGUE_MERIT:
                         return "Money";
-                    case 74:
+                    case UPGRADE_ACADEMY_CHANCE_PERCENT:
                         return "Percent";
                     default:
                         return null;
@@ -963,47 +961,46 @@ public class UpgradeActivity extends BaseActivity implements FSButton.CustomOnCl
             }
 
             default:
-                // remaining types are matched on their position in UpgradeType
-                switch (upgrade.uType.ordinal()) {
+                switch (upgrade.uType) {
 
                     // moneys
-                    case 37:
-                    case 42:
-                    case 43:
-                    case 60:
-                    case 61:
-                    case 62:
-                    case 63:
-                    case 64:
-                    case 65:
+                    case UPGRADE_CASH_BONUS_MAX_MONEY:
+                    case UPGRADE_CASH_VAULT_MAX:
+                    case UPGRADE_CASH_VAULT_SPEED:
+                    case UPGRADE_PERFORMANCE_WIN_GAME:
+                    case UPGRADE_PERFORMANCE_DRAW_GAME:
+                    case UPGRADE_PERFORMANCE_LOSE_GAME:
+                    case UPGRADE_PERFORMANCE_GOAL_BONUS:
+                    case UPGRADE_PERFORMANCE_CLEAN_SHEET_BONUS:
+                    case UPGRADE_PERFORMANCE_MOTM:
                         return FTApp.remoteConfigFactory.showCurrency ? GameOptions.getCurrencySymbol(this) + Helper.commasToLongLongNumber(value) : Helper.commasToLongLongNumber(value);
 
                     // time strings
-                    case 39:
+                    case UPGRADE_CASH_BONUS_TIME:
                         return String.format(Locale.UK, "%.1f %s", fValue, getResources().getString(R.string.Misc_Seconds));
-                    case 40:
+                    case UPGRADE_CASH_BONUS_WEEKS:
                         return String.format(Locale.UK, "%s %s", Helper.commasToLongLongNumber(value), getResources().getString(R.string.Misc_Weeks));
 
                     // percentage strings
-                    case 41:
-                    case 49:
-                    case 73:
-                    case 70:
-                    case 71:
-                    case 74:
+                    case UPGRADE_CASH_INTEREST:
+                    case UPGRADE_MATCH_TICKET_AWAY_SHARE:
+                    case UPGRADE_MATCH_PLAYER_INJURY_REDUCE:
+                    case UPGRADE_PERFORMANCE_TV_RIGHTS:
+                    case UPGRADE_PERFORMANCE_LEAGUE_MERIT:
+                    case UPGRADE_ACADEMY_CHANCE_PERCENT:
                         return String.format(Locale.UK, "%.1f%%", fValue * GameGlobals.MAX_PERCENTAGE);
 
-                    case 50:
+                    case UPGRADE_STADIUM_PLAYER_CAPACITY:
                         return String.valueOf(value);
-                    case 56:
+                    case UPGRADE_STADIUM_EXEC_BOX_COST:
                         return Helper.commasToMoney(this, value);
-                    case 45:
+                    case UPGRADE_MATCH_MAX_SPEED:
                         return "x" + value;
 
                     // boolean strings
-                    case 46:
-                    case 47:
-                    case 48:
+                    case UPGRADE_MATCH_AUTO_START:
+                    case UPGRADE_MATCH_AUTO_START_HALF:
+                    case UPGRADE_MATCH_AUTO_END:
                         return getResources().getString((bValue ? R.string.Misc_Yes : R.string.Misc_No));
 
                     default:

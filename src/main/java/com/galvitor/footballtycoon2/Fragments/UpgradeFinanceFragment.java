@@ -69,8 +69,8 @@ public class UpgradeFinanceFragment extends Fragment {
     private void initRecyclerView() {
 
         adapter = new UpgradeDefaultAdapter(entries, this.getContext(), ((UpgradeActivity) getActivity()));
-        RecyclerView.LayoutManager horizontalLayoutManagerMessages = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rvList.setLayoutManager(horizontalLayoutManagerMessages);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        rvList.setLayoutManager(layoutManager);
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);

@@ -118,8 +118,8 @@ public class UpgradePerformanceFragment extends Fragment {
         // The adapter is first given the empty initial list. The real rows arrive when onResume
         // calls reload.
         adapter = new UpgradeDefaultAdapter(entries, this.getContext(), ((UpgradeActivity) getActivity()));
-        RecyclerView.LayoutManager horizontalLayoutManagerMessages = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rvList.setLayoutManager(horizontalLayoutManagerMessages);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        rvList.setLayoutManager(layoutManager);
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);

@@ -115,8 +115,8 @@ public class UpgradeStadiumFragment extends Fragment {
 
         // The adapter starts with the empty initial list, and reload supplies the real rows.
         adapter = new UpgradeDefaultAdapter(entries, this.getContext(), ((UpgradeActivity) getActivity()));
-        RecyclerView.LayoutManager horizontalLayoutManagerMessages = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rvList.setLayoutManager(horizontalLayoutManagerMessages);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        rvList.setLayoutManager(layoutManager);
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);

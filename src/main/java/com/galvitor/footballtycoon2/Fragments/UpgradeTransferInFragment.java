@@ -112,8 +112,8 @@ public class UpgradeTransferInFragment extends Fragment {
         // Both initial lists are empty. The adapter receives the real rows when onResume calls
         // reload.
         adapter = new UpgradeTransferInAdapter(entriesInterest, entriesBuy, this.getContext());
-        RecyclerView.LayoutManager horizontalLayoutManagerMessages = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rvList.setLayoutManager(horizontalLayoutManagerMessages);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        rvList.setLayoutManager(layoutManager);
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);

@@ -79,13 +79,13 @@ public class ShopActivity extends BaseActivity implements FSButton.CustomOnClick
 
         setContentView(R.layout.activity_shop);
 
-        collShopItems = (RecyclerView) findViewById(R.id.collShopItems);
+        collShopItems = findViewById(R.id.collShopItems);
 
-        lblAppStore = (TextView) findViewById(R.id.lblAppStore);
-        lblMoney = (TextView) findViewById(R.id.lblMoney);
+        lblAppStore = findViewById(R.id.lblAppStore);
+        lblMoney = findViewById(R.id.lblMoney);
 
-        btnBack = (FSIconButton) findViewById(R.id.btnBack);
-        btnRestore = (FSITHButton) findViewById(R.id.btnRestore);
+        btnBack = findViewById(R.id.btnBack);
+        btnRestore = findViewById(R.id.btnRestore);
 
         btnBack.setCustomClickListener(this);
         btnRestore.setCustomClickListener(this);

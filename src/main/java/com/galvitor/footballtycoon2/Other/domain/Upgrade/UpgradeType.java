@@ -1,7 +1,5 @@
 /*
- * Every upgrade the user can buy. The order matters: UpgradeActivity picks the logo and the value
- * format of ordinals 36-74 by position, so the constants from UPGRADE_CASH_TRANSFER_BUDGET (36) to
- * UPGRADE_ACADEMY_CHANCE_PERCENT (74) must keep their places.
+ * Every upgrade the user can buy.
  */
 package com.galvitor.footballtycoon2.Other.domain.Upgrade;
 
