@@ -117,12 +117,12 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         {
             super(itemView);
 
-            rootView = (LinearLayout)itemView.findViewById(R.id.rootView);
-            desc = (TextView)itemView.findViewById(R.id.desc);
-            percentLbl = (TextView)itemView.findViewById(R.id.percentLbl);
-            icon = (ImageView)itemView.findViewById(R.id.icon);
-            claim = (FSITHButton)itemView.findViewById(R.id.claim);
-            progressBar = (ProgressBar)itemView.findViewById(R.id.progressBar);
+            rootView = itemView.findViewById(R.id.rootView);
+            desc = itemView.findViewById(R.id.desc);
+            percentLbl = itemView.findViewById(R.id.percentLbl);
+            icon = itemView.findViewById(R.id.icon);
+            claim = itemView.findViewById(R.id.claim);
+            progressBar = itemView.findViewById(R.id.progressBar);
 
             // Only the claim button is wired, so tapping elsewhere on the row reports nothing.
             claim.setOnClickListener(this);

@@ -83,8 +83,8 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.imgFlag = (ImageView) itemView.findViewById(R.id.imgFlag);
-            this.lblCountry = (TextView) itemView.findViewById(R.id.lblTeam);
+            this.imgFlag = itemView.findViewById(R.id.imgFlag);
+            this.lblCountry = itemView.findViewById(R.id.lblTeam);
 
             // The whole row is clickable, not only the flag or the label.
             itemView.setOnClickListener(this);

@@ -92,9 +92,9 @@ public class EditorTeamSelectAdapter extends RecyclerView.Adapter<EditorTeamSele
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.rootView = (LinearLayout) itemView.findViewById(R.id.rootView);
-            this.teamLbl = (TextView) itemView.findViewById(R.id.teamLbl);
-            this.teamImg = (ImageView) itemView.findViewById(R.id.teamImg);
+            this.rootView = itemView.findViewById(R.id.rootView);
+            this.teamLbl = itemView.findViewById(R.id.teamLbl);
+            this.teamImg = itemView.findViewById(R.id.teamImg);
 
             itemView.setOnClickListener(this);
         }

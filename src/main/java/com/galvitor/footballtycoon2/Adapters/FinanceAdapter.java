@@ -114,9 +114,9 @@ public class FinanceAdapter extends RecyclerView.Adapter<FinanceAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.creditLbl = (TextView) itemView.findViewById(R.id.creditLbl);
-            this.nameLbl = (TextView) itemView.findViewById(R.id.nameLbl);
-            this.debitLbl = (TextView) itemView.findViewById(R.id.debitLbl);
+            this.creditLbl = itemView.findViewById(R.id.creditLbl);
+            this.nameLbl = itemView.findViewById(R.id.nameLbl);
+            this.debitLbl = itemView.findViewById(R.id.debitLbl);
 
             // The whole row reports taps, not only one of the three labels.
             itemView.setOnClickListener(this);

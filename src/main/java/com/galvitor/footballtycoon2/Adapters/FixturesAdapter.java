@@ -39,8 +39,7 @@ public class FixturesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_fixture, parent, false);
 
-        FixturesAdapter.ViewHolder teamPlayerViewHolder = new FixturesAdapter.ViewHolder(view);
-        return teamPlayerViewHolder;
+        return new FixturesAdapter.ViewHolder(view);
     }
 
     private boolean isHeaderRequired(int position) {

@@ -105,7 +105,7 @@ public class GoalScorerAdapter extends RecyclerView.Adapter<GoalScorerAdapter.Vi
 
             holder.assistsLbl.setAlpha(player.statAssistsSuperLeague == 0 ? 0.6f : 1.0f);
             holder.goalsLbl.setAlpha(player.statGoalsSuperLeague == 0 ? 0.6f : 1.0f);
-            holder.imgFlag.setImageDrawable(getResourceID(player.countryCode));
+            holder.imgFlag.setImageDrawable(getFlagDrawable(player.countryCode));
             int textColor = isUserPlayer ? mContext.getColor(R.color.COLOUR_TEXT_USER_HIGHLIGHT) : mContext.getColor(R.color.COLOUR_TEXT_NORMAL);
             // Repeated values share a rank, so their position label is hidden
             holder.tvPos.setTextColor(showPos ? textColor : mContext.getColor(R.color.transparent));
@@ -167,7 +167,7 @@ public class GoalScorerAdapter extends RecyclerView.Adapter<GoalScorerAdapter.Vi
         }
     }
 
-    private Drawable getResourceID(String code) {
+    private Drawable getFlagDrawable(String code) {
         return mContext.getDrawable(mContext.getResources().getIdentifier(code.toLowerCase(Locale.UK), "drawable", mContext.getPackageName()));
     }
 

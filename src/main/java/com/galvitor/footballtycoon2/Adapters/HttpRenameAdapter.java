@@ -29,8 +29,7 @@ public class HttpRenameAdapter extends RecyclerView.Adapter<HttpRenameAdapter.Vi
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_entry, parent, false);
 
-        HttpRenameAdapter.ViewHolder teamViewHolder = new HttpRenameAdapter.ViewHolder(view);
-        return teamViewHolder;
+        return new HttpRenameAdapter.ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -173,9 +173,9 @@ public class LeagueAdapter extends RecyclerView.Adapter<LeagueAdapter.ViewHolder
             holder.tvMerit.setText(Helper.commasToMoney(mContext, this.league.getMeritMoneyForPosition(position)));
 
             String sPos = Helper.suffix((position + 1), true);
-            String oRD = sPos.substring(sPos.length() -2);
+            String suffix = sPos.substring(sPos.length() -2);
 
-            holder.tvPos.setText(Helper.highlightWithAttributeFont(sPos, _colour, SizeUtil.dpToPixel(mContext, 14), oRD, _colour, SizeUtil.dpToPixel(mContext, 12)));
+            holder.tvPos.setText(Helper.highlightWithAttributeFont(sPos, _colour, SizeUtil.dpToPixel(mContext, 14), suffix, _colour, SizeUtil.dpToPixel(mContext, 12)));
         }
 
     }

@@ -174,8 +174,8 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
         }
 
         // Falls back to a fixed drawable when the country code has no matching resource; see
-        // getResourceID.
-        holder.imgFlag.setImageDrawable(getResourceID(mainPlr.countryCode));
+        // getFlagDrawable.
+        holder.imgFlag.setImageDrawable(getFlagDrawable(mainPlr.countryCode));
 
 
         // Highlight
@@ -202,8 +202,8 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
         }
 
 
-        List<ImageView> lstAvatars = new ArrayList<>(Arrays.asList(holder.imgInfo1, holder.imgInfo2, holder.imgInfo3));
-        setInfoImages(lstImages, lstAvatars);
+        List<ImageView> lstInfoViews = new ArrayList<>(Arrays.asList(holder.imgInfo1, holder.imgInfo2, holder.imgInfo3));
+        setInfoImages(lstImages, lstInfoViews);
 
 
         String plrValStr = Helper.moneyToShorthand(mContext, mainPlr.getValuation());
@@ -478,7 +478,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.ViewHolder> 
     /**
      * Looks up a drawable whose resource name is the lower-cased country code.
      */
-    private Drawable getResourceID(String countryCode) {
+    private Drawable getFlagDrawable(String countryCode) {
         try {
             Resources res = mContext.getResources();
             int resourceId;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvitor.footballtycoon2.FTApp;
 import com.galvitor.footballtycoon2.Models.Team;
 import com.galvitor.footballtycoon2.R;
+import com.galvitor.footballtycoon2.Utils.GameGlobals;
 import com.galvitor.footballtycoon2.Utils.Helper;
 import com.galvitor.footballtycoon2.Utils.ResourceUtil;
 import com.galvitor.footballtycoon2.Utils.SizeUtil;
@@ -87,7 +88,7 @@ public class TopsAdapter extends RecyclerView.Adapter<TopsAdapter.ViewHolder> {
         int fontColor = team.uuid == FTApp.userManager.userPlayer.getTeam().uuid ? mContext.getColor(R.color.COLOUR_TEXT_USER_HIGHLIGHT) : mContext.getColor(R.color.COLOUR_TEXT_NORMAL);
 
         // Striping is set on every bind so recycled rows take the right shade.
-        holder.rootView.setBackgroundColor(position % 2 == 0 ?  Helper.colourFromRGBA(0x1AFFFFFF) : Helper.colourFromRGBA(0x14FFFFFF));
+        holder.rootView.setBackgroundColor(position % 2 == 0 ?  Helper.colourFromRGBA(GameGlobals.COLOUR_ROW_EVEN) : Helper.colourFromRGBA(GameGlobals.COLOUR_ROW_ODD));
 
         // big font
         String text = Helper.suffix(position + 1, true);

@@ -115,7 +115,7 @@ public class UserDefaultsImportExport {
                 default:
                     // Unknown keys are logged with the runtime class of their value and otherwise
                     // ignored.
-                    Log.d("SB-DEBUG", "ERROR - Missing:" + (String)entry.getKey() + " - " + entry.getValue().getClass().toString());
+                    Log.d("SB-DEBUG", "ERROR - Missing:" + entry.getKey() + " - " + entry.getValue().getClass().toString());
                     break;
             }
         }
