@@ -180,7 +180,7 @@ public class FixtureEntry implements Serializable
         uuid = _uuid;
         fixtureType = _fixtureType;
         setWeekNo(_weekNo);
-        setHomeTeamUUID(_homeTeamUUID, _awayTeamUUID);
+        setTeamUUIDs(_homeTeamUUID, _awayTeamUUID);
         reset();
     }
 
@@ -527,9 +527,9 @@ public class FixtureEntry implements Serializable
     }
 
     /**
-     * Sets both UUIDs despite the name, and without the constructor's -1 check.
+     * Sets both UUIDs, without the constructor's -1 check.
      */
-    public void setHomeTeamUUID(int homeTeamUUID, int awayTeamUUID)
+    public void setTeamUUIDs(int homeTeamUUID, int awayTeamUUID)
     {
         this.homeTeamUUID = homeTeamUUID;
         this.awayTeamUUID = awayTeamUUID;

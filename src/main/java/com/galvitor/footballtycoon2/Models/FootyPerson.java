@@ -159,14 +159,14 @@ public class FootyPerson extends Person implements Serializable
         float adjRep = (getTeam().getReputation() + (float)rep * 9f) / 10f;
         if (role == FootyRole.GK)
         {
-            return (int)Helper.roundLongLongMoney((long)FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_PLAYER_WAGE", adjRep));
+            return (int)Helper.roundLongLongMoney((long)FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_PLAYER_WAGE, adjRep));
         }
         else if (role == FootyRole.MG)
         {
-            return (int)Helper.roundLongLongMoney((long)(FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_PLAYER_WAGE", adjRep) / 4.0));
+            return (int)Helper.roundLongLongMoney((long)(FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_PLAYER_WAGE, adjRep) / 4.0));
         }
 
-        return (int)Helper.roundLongLongMoney((long)FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_PLAYER_WAGE", adjRep));
+        return (int)Helper.roundLongLongMoney((long)FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_PLAYER_WAGE, adjRep));
     }
 
     public int getValuation()
@@ -190,19 +190,19 @@ public class FootyPerson extends Person implements Serializable
 
         if (isGoalKeeper())
         {
-            val = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_GK_VALUATION", adjRep));
+            val = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_GK_VALUATION, adjRep));
         }
         else if (role == FootyRole.MG)
         {
-            val = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_OUTFIELD_VALUATION", adjRep) / 6.0);
+            val = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_OUTFIELD_VALUATION, adjRep) / 6.0);
         }
         else if (isDefender())
         {
-            val = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_OUTFIELD_VALUATION", adjRep) * 0.95);
+            val = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_OUTFIELD_VALUATION, adjRep) * 0.95);
         }
         else
         {
-            val  = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_OUTFIELD_VALUATION", adjRep));
+            val  = (int)Helper.roundLongLongMoney(FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_OUTFIELD_VALUATION, adjRep));
         }
 
         return userFlag ? (int)Helper.roundLongLongMoney(val * GameGlobals.USER_PLAYER_VALUE_PERCENT) : val;

@@ -12,6 +12,7 @@ package com.galvitor.footballtycoon2.Models;
 import com.galvitor.footballtycoon2.Enums.StatType;
 import com.galvitor.footballtycoon2.FTApp;
 import com.galvitor.footballtycoon2.Interfaces.FixtureType;
+import com.galvitor.footballtycoon2.Utils.GameGlobals;
 import com.galvitor.footballtycoon2.Utils.Helper;
 import com.galvitor.footballtycoon2.Utils.HelperMaths;
 
@@ -32,10 +33,10 @@ public class SuperLeague extends AbstractLeague
 
     public SuperLeague() {}
 
-    public SuperLeague(int uuid, String name, ArrayList<Integer> teamUUIDs, int highlightTopRows, int highlightBottomRows, int reputation, FixtureType type,
+    public SuperLeague(int uuid, String name, ArrayList<Integer> teamUUIDs, int highlightTopRows, int highlightBottomRows, int numTimesPlay, FixtureType type,
                        ArrayList<FixtureEntry> fixtures)
     {
-        super(uuid, name, highlightTopRows, highlightBottomRows, teamUUIDs, reputation, type, fixtures);
+        super(uuid, name, highlightTopRows, highlightBottomRows, teamUUIDs, numTimesPlay, type, fixtures);
     }
 
     public boolean isTopLeague()
@@ -84,10 +85,10 @@ public class SuperLeague extends AbstractLeague
      * The lists arrive already chosen and are only iterated here, so moving teams does not change
      * which teams get moved.
      */
-    public void performPromotionsAndRelegations(Team userLeagueWinner, ArrayList<Team> teamsToPromote, ArrayList<Team> teamsToRelegate)
+    public void performPromotionsAndRelegations(Team leagueWinner, ArrayList<Team> teamsToPromote, ArrayList<Team> teamsToRelegate)
     {
         // A championship is counted only when the given winner's uuid equals the user's team uuid.
-        if (userLeagueWinner.uuid == FTApp.userManager.userPlayer.getTeam().uuid)
+        if (leagueWinner.uuid == FTApp.userManager.userPlayer.getTeam().uuid)
             FTApp.userManager.userStats.incInt(StatType.STATS_FOOTY_LEAGUE_CHAMPIONS, 1);
 
         // move teams to the league above
@@ -200,12 +201,12 @@ public class SuperLeague extends AbstractLeague
     {
         // TV money is the outfield valuation grid value at league reputation, rounded down to two
         // significant digits.
-        int amount = (int)FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_OUTFIELD_VALUATION", getReputation());
+        int amount = (int)FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_OUTFIELD_VALUATION, getReputation());
         return (int)Helper.roundDownToMostSignificantDigits(amount, 2);
     }
     public int generateMeritUpperMoney()
     {
-        int amount = (int)FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_OUTFIELD_VALUATION", getReputation());
+        int amount = (int)FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_OUTFIELD_VALUATION, getReputation());
         // Adds 30%, dividing first with integers: 1,000,000 gives 300,000 extra for 1,300,000,
         // while 19 gives 1×3 = 3 extra for 22.
         int additional = (amount/10) * 3;

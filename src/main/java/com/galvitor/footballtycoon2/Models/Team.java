@@ -193,10 +193,10 @@ public class Team implements Serializable
         // The sum has four parts: 16× the outfield valuation at team reputation, a stadium term,
         // ten times the league's TV money, and a bonus above reputation 90. league must be set, or
         // reading the TV money fails.
-        long returnValue = (long)(16.0 * FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_OUTFIELD_VALUATION", this.getReputation()));
+        long returnValue = (long)(16.0 * FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_OUTFIELD_VALUATION, this.getReputation()));
         // The user's own team uses its upgraded stadium capacity rather than the stored
         // stadiumCapacity.
-        int capacity = FTApp.userManager.userPlayer.teamUUID == this.uuid ? (int)FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_CAPACITY).getCurrentValueAsInt() : this.stadiumCapacity;
+        int capacity = FTApp.userManager.userPlayer.teamUUID == this.uuid ? FTApp.userManager.userUpgrades.getUpgrade(UpgradeType.UPGRADE_STADIUM_CAPACITY).getCurrentValueAsInt() : this.stadiumCapacity;
         if (capacity > 100000)
             capacity = 100000;
         // Per-seat value runs from 500 at 0 seats to 5000 at the 100,000 cap. A capped stadium
@@ -234,7 +234,7 @@ public class Team implements Serializable
         finalList.addAll(topXPlayers);
         // The manager counts as one more person in the average. The squad-size multiplier is 0.2
         // at length 0 and 1.0 at length 14, so thin squads are marked down.
-        return (float)Helper.getAveragePersonRep(finalList) * multiplier;
+        return Helper.getAveragePersonRep(finalList) * multiplier;
     }
 
     // starters are FIRST_TEAM (ESSENTIAL if among the two highest reputations), subs and the top 19 by reputation are SQUAD,
@@ -271,7 +271,7 @@ public class Team implements Serializable
         // The multiplier runs from 2 at reputation 90 to 6 at 94. For example, at reputation 90 a
         // grid value of 1,000,000 gives 2,000,000 before roundMoney.
         float multiplier = HelperMaths.map(teamReputation, 90f, 94f, 2f, 6f);
-        int transferFee = (int)(FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_OUTFIELD_VALUATION", teamReputation) * multiplier);
+        int transferFee = (int)(FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_OUTFIELD_VALUATION, teamReputation) * multiplier);
         transferFee = Helper.roundMoney(transferFee);
         return transferFee;
     }
@@ -282,7 +282,7 @@ public class Team implements Serializable
         // Same pattern as getMaxTransferFee, but on the wage grid, with a multiplier from 2 at 90
         // to 5 at 94.
         float multiplier = HelperMaths.map(teamReputation, 90f, 94f, 2f, 5f);
-        int wage = (int)(FTApp.userManager.gridLookupManager.lookupGrid("GRID_LOOKUP_PLAYER_WAGE", teamReputation) * multiplier);
+        int wage = (int)(FTApp.userManager.gridLookupManager.lookupGrid(GameGlobals.GRID_LOOKUP_PLAYER_WAGE, teamReputation) * multiplier);
         wage = Helper.roundMoney(wage);
         return wage;
     }
@@ -301,7 +301,7 @@ public class Team implements Serializable
             // The target is 70–80% of team reputation, truncated and then clamped to
             // 0..MAX_REPUTATION_LEVEL; reputation 80 gives 56 to 64.
             int target = (int)(this.getReputation() * HelperMaths.randomFloat(this.YOUTH_REPLACEMENT_REP_PERCENT_MIN, this.YOUTH_REPLACEMENT_REP_PERCENT_MAX));
-            target = Math.max(0, (int)Math.min((float)GameGlobals.MAX_REPUTATION_LEVEL, target));
+            target = Math.max(0, (int)Math.min(GameGlobals.MAX_REPUTATION_LEVEL, target));
             p = PeopleBuilder.generatePlayer(this.countryCode, HelperMaths.randomInt(18, 22), target, role);
             // setTeam links the player to this team, but this method itself does not add its uuid
             // to players.
@@ -313,7 +313,7 @@ public class Team implements Serializable
             // The veteran target is 90–100% of team reputation (72 to 80 at reputation 80),
             // clamped the same way.
             int target = (int)(this.getReputation() * HelperMaths.randomFloat(0.9f, 1f));
-            target = Math.max(0, (int)Math.min((float)GameGlobals.MAX_REPUTATION_LEVEL, target));
+            target = Math.max(0, (int)Math.min(GameGlobals.MAX_REPUTATION_LEVEL, target));
             p = PeopleBuilder.generatePlayer(this.countryCode, HelperMaths.randomInt(28, 32), target, role);
             p.setTeam(this);
             return p;
@@ -392,7 +392,7 @@ public class Team implements Serializable
 
     }
 
-    public void matchPlayed(Context context, MatchResult userTeamMatchResult, ArrayList<FootyPlayer> scorers)
+    public void matchPlayed(Context context, MatchResult matchResult, ArrayList<FootyPlayer> playersPlayed)
     {
         // Reduce remaining suspension matches
         for (FootyPlayer p : this.getPlayers()) {
@@ -402,7 +402,7 @@ public class Team implements Serializable
         }
         // Only the three listed results update the manager's record; any other value leaves it
         // unchanged.
-        switch (userTeamMatchResult)
+        switch (matchResult)
         {
             case MATCH_RESULT_WIN:
                 this.getManager().statMatchWon++;

@@ -265,9 +265,9 @@ public class UserPlayer {
                 continue;
 
             FootyPlayer player = tx.getPlayer();
-            GameUpgrade role = UserUpgrades.getXferListUpgradeForRole(player.role);
+            GameUpgrade xferListUpgrade = UserUpgrades.getXferListUpgradeForRole(player.role);
 
-            float weeksToBid = 1 + ((float)role.getCurrentValueAsFloat()) * 1;
+            float weeksToBid = 1 + xferListUpgrade.getCurrentValueAsFloat() * 1;
 
             tx.bidWeeks -= weeksToBid;
 

@@ -59,7 +59,7 @@ public class MatchReport implements Serializable {
      */
     public transient FixtureEntry fixture;
 
-    public MatchReport(FixtureEntry fixture, TeamSelection homeSquad, TeamSelection awaySquad, int homeTeamEventBias, int awayTeamEventBias) {
+    public MatchReport(FixtureEntry fixture, TeamSelection homeSquad, TeamSelection awaySquad, int homeRedCards, int awayRedCards) {
         this.fixture = fixture;
         // Attendance depends only on the fixture and the user's team and upgrades, so working it
         // out before the squads are stored is harmless.
@@ -79,9 +79,9 @@ public class MatchReport implements Serializable {
         // remainder. For example, 6 total chances with 4 going home leaves 2 for away.
         int homeChances = (int)getHomeChances(homeSquad, awaySquad, totalChances);
         // Each side's events are built independently from its own starters, subs, set-piece
-        // takers, goal count from the fixture, share of chances and bias value.
-        homeEvents = MatchEventGenerator.buildMatchEventsForPlayers(homeSquad.startingPlayers, homeSquad.formation, homeSquad.penaltyTaker, homeSquad.freeKickTaker, fixture.getHomeGoals(), homeChances, minNormalTimeEnd, homeSquad.subPlayers, homeTeamEventBias);
-        awayEvents = MatchEventGenerator.buildMatchEventsForPlayers(awaySquad.startingPlayers, awaySquad.formation, awaySquad.penaltyTaker, awaySquad.freeKickTaker, fixture.getAwayGoals(), totalChances - homeChances, minNormalTimeEnd, awaySquad.subPlayers, awayTeamEventBias);
+        // takers, goal count from the fixture, share of chances and red-card count.
+        homeEvents = MatchEventGenerator.buildMatchEventsForPlayers(homeSquad.startingPlayers, homeSquad.formation, homeSquad.penaltyTaker, homeSquad.freeKickTaker, fixture.getHomeGoals(), homeChances, minNormalTimeEnd, homeSquad.subPlayers, homeRedCards);
+        awayEvents = MatchEventGenerator.buildMatchEventsForPlayers(awaySquad.startingPlayers, awaySquad.formation, awaySquad.penaltyTaker, awaySquad.freeKickTaker, fixture.getAwayGoals(), totalChances - homeChances, minNormalTimeEnd, awaySquad.subPlayers, awayRedCards);
     }
 
     // Given players, match situation and events, generate player ratings

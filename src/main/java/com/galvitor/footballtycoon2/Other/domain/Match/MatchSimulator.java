@@ -97,7 +97,7 @@ public class MatchSimulator {
             // These weights sum to 1.0, so a draw is most often 1-1 (35%) and 5-5 is rare (1%).
             ArrayList<Float> weights = new ArrayList<>(Arrays.asList(
                     0.23f, 0.35f, 0.27f, 0.1f, 0.04f, 0.01f));
-            int finalVal = (Integer) HelperMaths.pickWeightedRandom(possibleVals, weights);
+            int finalVal = HelperMaths.pickWeightedRandom(possibleVals, weights);
             fixtureEntry.setResult(finalVal, finalVal);
         }
 
@@ -164,7 +164,7 @@ public class MatchSimulator {
                                        ArrayList<MatchEvent> reds) {
         for (MatchEvent event : reds) {
             // Limit red card suspensions to 1-4 matches in length
-            int suspensionWeeks = (Integer) HelperMaths.pickWeightedRandom(new ArrayList<>(Arrays.asList(1, 2, 3, 4)),
+            int suspensionWeeks = HelperMaths.pickWeightedRandom(new ArrayList<>(Arrays.asList(1, 2, 3, 4)),
                     new ArrayList<>(Arrays.asList(0.4f, 0.3f, 0.2f, 0.1f)));
             event.player.addSuspendMatches(suspensionWeeks);
         }
@@ -193,7 +193,7 @@ public class MatchSimulator {
             // All six ranges are rolled on every call before one is picked by weight. The short 2
             // to 4 bucket wins 45% of the time and the 12 to 24 bucket only 1%. The ranges
             // overlap, so a given length can come from more than one bucket.
-            int injuryWeeks = (Integer) HelperMaths.pickWeightedRandom(new ArrayList<>(
+            int injuryWeeks = HelperMaths.pickWeightedRandom(new ArrayList<>(
                     Arrays.asList(HelperMaths.randomInt(2, 4), HelperMaths.randomInt(3, 7), HelperMaths.randomInt(5, 9), HelperMaths.randomInt(7, 11), HelperMaths.randomInt(9, 13), HelperMaths.randomInt(12, 24))),
                     new ArrayList<>(Arrays.asList(0.45f, 0.32f, 0.12f, 0.07f, 0.03f, 0.01f)));
             event.player.addInjuryWeeks(injuryWeeks);
@@ -249,7 +249,7 @@ public class MatchSimulator {
             ArrayList<Integer> goalsPossible = new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6));
             ArrayList<Float> weights = new ArrayList<>(Arrays.asList(
                     0.26f, 0.35f, 0.25f, 0.1f, 0.03f, 0.01f));
-            return (Integer) HelperMaths.pickWeightedRandom(goalsPossible, weights);
+            return HelperMaths.pickWeightedRandom(goalsPossible, weights);
 
         } else if (diffScale <= -BIG_GOAL_DFF) {
 
@@ -257,7 +257,7 @@ public class MatchSimulator {
             ArrayList<Integer> goalsPossible = new ArrayList<>(Arrays.asList(1, 2, 3));
             ArrayList<Float> weights = new ArrayList<>(Arrays.asList(
                     0.45f, 0.36f, 0.19f));
-            return (Integer) HelperMaths.pickWeightedRandom(goalsPossible, weights);
+            return HelperMaths.pickWeightedRandom(goalsPossible, weights);
 
         } else {
 
@@ -265,7 +265,7 @@ public class MatchSimulator {
             ArrayList<Integer> goalsPossible = new ArrayList<>(Arrays.asList(1, 2, 3, 4));
             ArrayList<Float> weights = new ArrayList<>(Arrays.asList(
                     0.3f, 0.35f, 0.25f, 0.1f));
-            return (Integer) HelperMaths.pickWeightedRandom(goalsPossible, weights);
+            return HelperMaths.pickWeightedRandom(goalsPossible, weights);
 
         }
     }

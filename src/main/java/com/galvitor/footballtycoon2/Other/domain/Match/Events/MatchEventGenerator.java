@@ -33,7 +33,7 @@ public class MatchEventGenerator
                                                                    int goals,
                                                                    int totalChancesMissed,
                                                                    int matchLengthMins,
-                                                                   ArrayList<FootyPlayer> subsAllowed,
+                                                                   ArrayList<FootyPlayer> subPlayers,
                                                                    int redCardCount)
     {
         ArrayList<MatchEvent> matchEvents = new ArrayList<>();
@@ -42,7 +42,7 @@ public class MatchEventGenerator
         ArrayList<FootyPlayer> sentOffPlayers = HelperMaths.pickRandomPlayerFromArray(matchPlayers, redCardCount);
         ArrayList<FootyPlayer> bookedPlayers = getSubsetOfPlayers(matchPlayers, YELLOW_PERCENTAGE_PER_SQUAD);
         ArrayList<FootyPlayer> playersSubbedOff = getPlayersSubbedOff(matchPlayers, sentOffPlayers);
-        ArrayList<FootyPlayer> playersSubbedOn = getPlayersSubbedOn(playersSubbedOff, subsAllowed);
+        ArrayList<FootyPlayer> playersSubbedOn = getPlayersSubbedOn(playersSubbedOff, subPlayers);
 
         if (GameGlobals.DEVELOPER_VALIDATE && playersSubbedOff.size() != playersSubbedOn.size())
         {
@@ -164,8 +164,8 @@ public class MatchEventGenerator
                     matchEvents.add(injuryEvent);
                 }
 
-                MatchEvent subffOnEvent = new MatchEvent(MatchEventType.EVENT_SUBBIE_ON, playerOn, randomTime);
-                matchEvents.add(subffOnEvent);
+                MatchEvent subOnEvent = new MatchEvent(MatchEventType.EVENT_SUBBIE_ON, playerOn, randomTime);
+                matchEvents.add(subOnEvent);
 
                 MatchEvent subsOffEvent = new MatchEvent(MatchEventType.EVENT_SUBBIE_OFF, playerOff, randomTime);
                 matchEvents.add(subsOffEvent);
