@@ -33,11 +33,11 @@ public class CountryFactory {
         return null;
     }
 
-    public Country getCountry(String _country)
+    public Country getCountry(String code)
     {
         for(String key : countries.keySet()) {
             Country c = countries.get(key);
-            if (c.code.equals(_country))
+            if (c.code.equals(code))
                 return c;
         }
         return null;

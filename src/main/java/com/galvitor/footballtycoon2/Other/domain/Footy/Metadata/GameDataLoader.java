@@ -43,7 +43,7 @@ public class GameDataLoader {
      */
     public static ArrayList<String> getRegionLeagueFileNames(String regionName) {
         ArrayList<String> leagueFileNames = new ArrayList<>();
-        ArrayList<String> filesAtPath = FileHelper.getFilesWithExtension(regionName+File.separator+"Leagues", GameGlobals.TMS_EXTENSION);
+        ArrayList<String> filesAtPath = FileHelper.getFilesWithExtension(regionName+File.separator+REGION_LEAGUES_FOLDER, GameGlobals.TMS_EXTENSION);
         for (String filePath: filesAtPath) {
             leagueFileNames.add(filePath);
         }

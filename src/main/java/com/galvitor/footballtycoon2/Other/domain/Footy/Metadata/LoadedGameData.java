@@ -45,10 +45,10 @@ public class LoadedGameData {
         int playerId = 0;
 
         // loop through the regions
-        ArrayList<String> regionLeagueFileNames = GameDataLoader.getRegionNames();
+        ArrayList<String> regionFolderPaths = GameDataLoader.getRegionNames();
         // getRegionNames returns region folder paths. The last "/" segment becomes the region name
         // for getRegion and the country lookup, while the full path goes to getLeaguesForRegion.
-        for (String regionFolderPath : regionLeagueFileNames) {
+        for (String regionFolderPath : regionFolderPaths) {
             String[] splitFolderPath = regionFolderPath.split("/");
             String regionName = splitFolderPath[splitFolderPath.length - 1];
             RegionLoader regionLoader = GameDataLoader.getRegion(regionName);

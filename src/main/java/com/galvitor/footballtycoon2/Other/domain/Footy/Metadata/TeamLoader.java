@@ -66,12 +66,12 @@ public class TeamLoader {
             stadium = Helper.mixUpString(stadium);
         }
 
-        String surnameV = FTApp.userManager.nameBuilder.getSurnameFromCountry(manager.countryCode);
-        manager.setName(manager.firstname, surnameV);
+        String managerSurname = FTApp.userManager.nameBuilder.getSurnameFromCountry(manager.countryCode);
+        manager.setName(manager.firstname, managerSurname);
 
         for (FootyPlayer p: players) {
-            String surname3 = FTApp.userManager.nameBuilder.getSurnameFromCountry(p.countryCode);
-            p.setName(p.firstname, surname3);
+            String surname = FTApp.userManager.nameBuilder.getSurnameFromCountry(p.countryCode);
+            p.setName(p.firstname, surname);
         }
     }
 

@@ -59,8 +59,8 @@ public class UserAchievements {
 
             case ACHIEVE_REACH_LEAGUE:
                 int leagues = (int) achievement.getCurrentValue();
-                int datum = FTApp.userManager.gameData.getAllLeagues().size() - leagues;
-                return LanguageHelper.get(c.getResources().getString(R.string.Achieve_ReachLeague), Collections.singletonList("" + datum));
+                int leagueLevel = FTApp.userManager.gameData.getAllLeagues().size() - leagues;
+                return LanguageHelper.get(c.getResources().getString(R.string.Achieve_ReachLeague), Collections.singletonList("" + leagueLevel));
         }
         return "";
     }
@@ -153,7 +153,7 @@ public class UserAchievements {
 	public int getLeaderboardScore() {
 		int teamRepScore = (int) HelperMaths.map(FTApp.userManager.userPlayer.getTeam().getReputation(), 0f, GameGlobals.MAX_REPUTATION_LEVEL, 0f, 40000f);
 		int leagueRepScore = (int) HelperMaths.map(FTApp.userManager.userPlayer.getTeam().league.getReputation(), 0f, GameGlobals.MAX_REPUTATION_LEVEL, 0f, 20000f);
-		int upgScore = (int) HelperMaths.map((float) FTApp.userManager.userUpgrades.getAsPercentComplete(), 0f, 1f, 0f, 20000f);
+		int upgScore = (int) HelperMaths.map(FTApp.userManager.userUpgrades.getAsPercentComplete(), 0f, 1f, 0f, 20000f);
 		int achieveScore = (int) HelperMaths.map(getAsPercentComplete(), 0f, 1f, 0f, 20000f);
 
 		System.out.println("teamRepScore:   " + Helper.commasToLongLongNumber((long) teamRepScore));

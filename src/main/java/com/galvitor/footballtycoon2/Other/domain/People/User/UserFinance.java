@@ -231,9 +231,9 @@ public class UserFinance {
      * @param key FinanceType
      * @param amount amount of money to modify the money hashmap for the specified key with
      * @param dictionary The dictionary to use: all time or season
-     * @param firstEntryForTypeForGame true to also update the money stats and the earn money achievement
+     * @param updateStats true to also update the money stats and the earn money achievement
      */
-    public void addEntry(FinanceType key, long amount, Map<FinanceType,MoneyEntry> dictionary, boolean firstEntryForTypeForGame) {
+    public void addEntry(FinanceType key, long amount, Map<FinanceType,MoneyEntry> dictionary, boolean updateStats) {
         if (amount == 0) return;
 
         MoneyEntry me = dictionary.get(key);
@@ -248,7 +248,7 @@ public class UserFinance {
         // A positive amount adds to the money-in statistic and rechecks the earn-money achievement
         // against the balance. A negative amount is passed unchanged, still negative, to the
         // money-out statistic.
-        if (firstEntryForTypeForGame) {
+        if (updateStats) {
             if (amount > 0) {
                 FTApp.userManager.userStats.incCurrency(StatType.STATS_MONEY_TOTAL_IN, amount);
                 FTApp.userManager.userAchievements.get(AchievementType.ACHIEVE_EARN_MONEY).checkValue(getBalance());
@@ -265,7 +265,7 @@ public class UserFinance {
 
         // Returns unless the week number is a multiple of 4, such as 4, 8 or 12. Week 0 also
         // passes.
-        if (FTApp.userManager.userSeason.weekOfYearNo % 4 > 0) return;
+        if (FTApp.userManager.userSeason.weekOfYearNo % GameGlobals.WEEKS_IN_MONTH > 0) return;
 
         float rate = UserUpgrades.getUpgrade(UpgradeType.UPGRADE_CASH_INTEREST, "").getCurrentValueAsFloat();
         if (rate == 0) return;
@@ -275,7 +275,7 @@ public class UserFinance {
 
         // Applies a twelfth of the yearly rate, computed as a float, then rounds up and casts to
         // int. A balance of 1,000,000 at rate 0.06 gives about 1,000,000 × 0.005 = 5,000.
-        int interest = (int) Math.ceil(currentMoney * (rate / 12));
+        int interest = (int) Math.ceil(currentMoney * (rate / GameGlobals.MONTHS_IN_YEAR));
 
         FTApp.userManager.userFinance.addEntry(FinanceType.FINANCE_TYPE_BANK_INTEREST, interest);
         // Interest appears in two statistics: addEntry above counts it as money in, and this line

@@ -100,7 +100,7 @@ public class UserMessages {
         // Tip_26 is dropped from the draw when remote config disallows logo import.
         if (!FTApp.remoteConfigFactory.allowLogoImport) keys.remove("Tip_26");
 
-        String randomKey = (String) HelperMaths.pickRandomFromArray(keys);
+        String randomKey = HelperMaths.pickRandomFromArray(keys);
         // The key is resolved by name at runtime, so every generated name needs a matching string
         // resource.
         String message = ResourceUtil.getString(context, randomKey);
