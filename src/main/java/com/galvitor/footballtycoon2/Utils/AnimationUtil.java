@@ -29,7 +29,7 @@ public class AnimationUtil {
         rotateAnim.setDuration(5000);
         // Each cycle takes 5000 ms and turns at a steady rate because of the linear interpolator.
         // Each repeat restarts from 0 degrees rather than reversing.
-        rotateAnim.setRepeatCount(ObjectAnimator.INFINITE);
+        rotateAnim.setRepeatCount(RotateAnimation.INFINITE);
         rotateAnim.setInterpolator(new LinearInterpolator());
         view.startAnimation(rotateAnim);
     }
@@ -162,22 +162,22 @@ public class AnimationUtil {
 
     public static void blinkView(View v, int delay) {
         // Create an ObjectAnimator to change alpha from 0 to 1
-        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(v, "alpha", 0f, 1f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(v, "alpha", 0f, 1f);
         // Integer division splits delay into two equal halves, e.g. 501 ms gives 250 ms in and 250
         // ms out. The view ends fully transparent.
-        fadeOut.setDuration(delay / 2); // Fade in will take 1/2 of the duration
+        fadeIn.setDuration(delay / 2); // Fade in will take 1/2 of the duration
 
         // Set up the listener for the second fade (fade out)
-        fadeOut.addListener(new Animator.AnimatorListener() {
+        fadeIn.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {}
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // After fade in completes, start fade out
-                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(v, "alpha", 1f, 0f);
-                fadeIn.setDuration(delay / 2); // Fade out will take the remaining 1/2 of the duration
-                fadeIn.start();
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(v, "alpha", 1f, 0f);
+                fadeOut.setDuration(delay / 2); // Fade out will take the remaining 1/2 of the duration
+                fadeOut.start();
             }
 
             @Override
@@ -188,6 +188,6 @@ public class AnimationUtil {
         });
 
         // Start the blinking effect
-        fadeOut.start();
+        fadeIn.start();
     }
 }

@@ -91,7 +91,7 @@ public class FSAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                tv.setText(Helper.commasToMoney(tv.getContext(), (long) newValue));
+                tv.setText(Helper.commasToMoney(tv.getContext(), newValue));
             }
         });
 

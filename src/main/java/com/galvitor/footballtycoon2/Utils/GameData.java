@@ -73,10 +73,10 @@ public class GameData
     }
 
     public String getCountryName(String flag) {
-        List<CountryModel> gp = NationalitySelectActivity.countryList.stream().filter(p -> p.getmFlag().equals(flag)).collect(Collectors.toList());
+        List<CountryModel> matches = NationalitySelectActivity.countryList.stream().filter(p -> p.getmFlag().equals(flag)).collect(Collectors.toList());
 
-        if(gp.size() > 0) {
-            return gp.get(0).getmCountry();
+        if(matches.size() > 0) {
+            return matches.get(0).getmCountry();
         }
 
         return "";
@@ -524,7 +524,7 @@ public class GameData
             }
         }
 
-        Team result = (Team) HelperMaths.pickRandomFromArray(possibleTeams);
+        Team result = HelperMaths.pickRandomFromArray(possibleTeams);
 
         return result;
     }

@@ -57,12 +57,12 @@ public class GridLookupManager
     // returns 0 when no grid exists for the key
     public double lookupGrid(String key, float xValue)
     {
-        GridLookup retVal = gridDict.get(key);
+        GridLookup grid = gridDict.get(key);
         // A caller cannot tell a missing table from a table whose value really is 0, because both
         // come back as 0.
-        if (retVal == null)
+        if (grid == null)
             return 0;
-        return retVal.getValue(xValue);
+        return grid.getValue(xValue);
     }
 
     @Override

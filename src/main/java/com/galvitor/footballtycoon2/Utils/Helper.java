@@ -234,16 +234,16 @@ public class Helper {
     }
 
 
-    public static float getAveragePersonRep(ArrayList<FootyPerson> mngrs) {
+    public static float getAveragePersonRep(ArrayList<FootyPerson> people) {
         float val = 0;
-        if (mngrs == null || mngrs.isEmpty()) return val;
+        if (people == null || people.isEmpty()) return val;
 
-        for (FootyPerson mngr : mngrs) {
-            if (mngr != null)
-                val += mngr.getReputation();
+        for (FootyPerson person : people) {
+            if (person != null)
+                val += person.getReputation();
         }
 
-        val /= mngrs.size();
+        val /= people.size();
         return val;
     }
 
@@ -850,8 +850,8 @@ public class Helper {
     }
 
     public static String minsToHoursAndMinsString(int mins) {
-        int hours = mins / 60;
-        int remMins = (mins % 60);
+        int hours = mins / GameGlobals.MINS_IN_HOUR;
+        int remMins = (mins % GameGlobals.MINS_IN_HOUR);
         String returnStr = "";
 
         if (hours > 0 && remMins > 0) {
@@ -867,8 +867,8 @@ public class Helper {
 
     public static int minsBetweenDates(Date date1, Date date2) {
         long mills = Math.abs(date1.getTime() - date2.getTime());
-        int Hours = (int) (mills / (1000.0 * 60));
-        return Hours;
+        int mins = (int) (mills / (1000.0 * GameGlobals.SECS_IN_MIN));
+        return mins;
     }
 
     public static void toHighlightedText(TextView fld, String itm) {

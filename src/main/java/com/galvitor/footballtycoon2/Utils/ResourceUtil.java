@@ -6,7 +6,6 @@
 package com.galvitor.footballtycoon2.Utils;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.galvitor.footballtycoon2.Interfaces.FootyRole;
@@ -16,16 +15,9 @@ import java.util.Locale;
 
 public class ResourceUtil
 {
-	public static Drawable getPathDrawable(String imgName)
+	public static Drawable getPathDrawable(String path)
 	{
-		Drawable d = Drawable.createFromPath(imgName);
-
-		if(d instanceof BitmapDrawable)
-		{
-			BitmapDrawable db = (BitmapDrawable) d;
-		}
-
-		return d;
+		return Drawable.createFromPath(path);
 	}
 
 	/**

@@ -32,19 +32,18 @@ import com.galvitor.footballtycoon2.Other.domain.iAP.SBProduct;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
 import java.util.Objects;
 
 public class SortHelper {
 
-    public static ArrayList<FixtureEntry> sortFixtureEntryByWeekNo(ArrayList<FixtureEntry> playersToSort){
-        ArrayList<FixtureEntry> sortedPlayers = new ArrayList<>(playersToSort);
+    public static ArrayList<FixtureEntry> sortFixtureEntryByWeekNo(ArrayList<FixtureEntry> fixturesToSort){
+        ArrayList<FixtureEntry> sortedFixtures = new ArrayList<>(fixturesToSort);
 
         // Ascending week number. List.sort is stable, so fixtures in the same week keep their
         // input order.
-        sortedPlayers.sort(Comparator.comparingInt(FixtureEntry::getWeekNo));
+        sortedFixtures.sort(Comparator.comparingInt(FixtureEntry::getWeekNo));
 
-        return sortedPlayers;
+        return sortedFixtures;
     }
 
     public static ArrayList<FootyPlayer> sortFootyPlayerByRole(ArrayList<FootyPlayer> playersToSort){
@@ -111,8 +110,8 @@ public class SortHelper {
         return sortedManagers;
     }
 
-    public static ArrayList<FootyPlayer> sortFootyPlayerByReputation(ArrayList<FootyPlayer> managerArrayList){
-        ArrayList<FootyPlayer> sortedPlayers = new ArrayList<>(managerArrayList);
+    public static ArrayList<FootyPlayer> sortFootyPlayerByReputation(ArrayList<FootyPlayer> playerArrayList){
+        ArrayList<FootyPlayer> sortedPlayers = new ArrayList<>(playerArrayList);
 
         // Same descending reputation rule as for managers above, applied to players.
         sortedPlayers.sort(new Comparator<FootyPlayer>() {
@@ -126,8 +125,8 @@ public class SortHelper {
         return sortedPlayers;
     }
 
-    public static ArrayList<FootyPerson> sortFootyPersonByReputation(ArrayList<FootyPerson> managerArrayList){
-        ArrayList<FootyPerson> sortedPeople = new ArrayList<>(managerArrayList);
+    public static ArrayList<FootyPerson> sortFootyPersonByReputation(ArrayList<FootyPerson> peopleArrayList){
+        ArrayList<FootyPerson> sortedPeople = new ArrayList<>(peopleArrayList);
 
         // Same descending reputation rule, applied to the shared FootyPerson type.
         sortedPeople.sort(new Comparator<FootyPerson>() {
@@ -142,17 +141,17 @@ public class SortHelper {
     }
 
     public static ArrayList<FootyPlayer> sortFootyPlayerByValue(ArrayList<FootyPlayer> playerArrayList){
-        ArrayList<FootyPlayer> sortedManagers = new ArrayList<>(playerArrayList);
+        ArrayList<FootyPlayer> sortedPlayers = new ArrayList<>(playerArrayList);
 
         // Highest valuation first. Integer.compare avoids the overflow that subtracting two large
         // valuations could cause.
-        sortedManagers.sort(new Comparator<FootyPlayer>() {
+        sortedPlayers.sort(new Comparator<FootyPlayer>() {
             @Override
             public int compare(FootyPlayer leftObj, FootyPlayer rightObj) {
                 return Integer.compare(rightObj.getValuation(), leftObj.getValuation());
             }
         });
-        return sortedManagers;
+        return sortedPlayers;
     }
 
     public static ArrayList<FixtureEntry> sortFixturesByPlayOrder(ArrayList<FixtureEntry> fixturesToSort){
@@ -224,9 +223,9 @@ public class SortHelper {
     }
 
     public static ArrayList<String> sortStringsAlphabetically(ArrayList<String> data){
-        ArrayList<String> sortedEvents = new ArrayList<>(data);
+        ArrayList<String> sortedStrings = new ArrayList<>(data);
 
-        sortedEvents.sort(new Comparator<String>() {
+        sortedStrings.sort(new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
                 // Plain String.compareTo, so every uppercase letter sorts before every lowercase
@@ -234,35 +233,35 @@ public class SortHelper {
                 return o1.compareTo(o2);
             }
         });
-        return sortedEvents;
+        return sortedStrings;
     }
 
     public static ArrayList<StatEntry> sortStatByDisplayName(Context context, ArrayList<StatEntry> data){
-        ArrayList<StatEntry> sortedEvents = new ArrayList<>(data);
+        ArrayList<StatEntry> sortedStats = new ArrayList<>(data);
 
         // Ordered by the display text for the given context rather than by statType itself; the
         // name is looked up again on every comparison.
-        sortedEvents.sort(Comparator.comparing(o -> UserStats.getStatEntryDisplayName(context, o.statType)));
+        sortedStats.sort(Comparator.comparing(o -> UserStats.getStatEntryDisplayName(context, o.statType)));
 
-        return sortedEvents;
+        return sortedStats;
     }
 
     public static ArrayList<FinanceType> sortFinanceTypesEntriesByDisplayName(ArrayList<FinanceType> data){
-        ArrayList<FinanceType> sortedEvents = new ArrayList<>(data);
+        ArrayList<FinanceType> sortedTypes = new ArrayList<>(data);
 
         // FTApp.userManager.userFinance is read on every comparison, so it must be initialised
         // before this sort is called.
-        sortedEvents.sort(Comparator.comparing(o -> FTApp.userManager.userFinance.getEntryDisplayName(o)));
+        sortedTypes.sort(Comparator.comparing(o -> FTApp.userManager.userFinance.getEntryDisplayName(o)));
 
-        return sortedEvents;
+        return sortedTypes;
     }
 
     public static ArrayList<SBProduct> sortSBProductsByCost(ArrayList<SBProduct> data) {
-        ArrayList<SBProduct> sortedEvents = new ArrayList<>(data);
+        ArrayList<SBProduct> sortedProducts = new ArrayList<>(data);
 
         // Cheapest first by the price's float value. Equal prices fall back to titles in reverse
         // order, so two 0.99 products titled "Gold" and "Silver" come out Silver then Gold.
-        sortedEvents.sort((productOne, productTwo) -> {
+        sortedProducts.sort((productOne, productTwo) -> {
             if (productOne.price.floatValue() < productTwo.price.floatValue()) {
                 return -1;
             }
@@ -272,19 +271,11 @@ public class SortHelper {
             return productTwo.localizedTitle.compareTo(productOne.localizedTitle);
         });
 
-        return sortedEvents;
+        return sortedProducts;
     }
 
     public static ArrayList<Team> sortTeamsByReputation(ArrayList<Team> teams) {
-        // Create a new list to hold the team IDs
         ArrayList<Team> sortedTeams = new ArrayList<>(teams);
-        List<Integer> teamIds = new ArrayList<>();
-
-        //prevent null pointer
-        for (Team team : teams) {
-            if(team == null) break;
-            teamIds.add(team.uuid);
-        }
 
         // Remove any null references
         sortedTeams.removeIf(Objects::isNull);
@@ -448,9 +439,9 @@ public class SortHelper {
     }
 
     public static ArrayList<FootyPerson> sortFootyPersonByValue(ArrayList<FootyPerson> peopleArrayList){
-        ArrayList<FootyPerson> sortedManagers = new ArrayList<>(peopleArrayList);
+        ArrayList<FootyPerson> sortedPeople = new ArrayList<>(peopleArrayList);
 
-        sortedManagers.sort(new Comparator<FootyPerson>() {
+        sortedPeople.sort(new Comparator<FootyPerson>() {
             @Override
             public int compare(FootyPerson leftObj, FootyPerson rightObj) {
                 // Highest valuation first, with the same swapped Integer.compare as
@@ -458,7 +449,7 @@ public class SortHelper {
                 return Integer.compare(rightObj.getValuation(), leftObj.getValuation());
             }
         });
-        return sortedManagers;
+        return sortedPeople;
     }
 
 
